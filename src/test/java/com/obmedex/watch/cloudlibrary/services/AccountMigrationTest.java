@@ -1,7 +1,6 @@
 package com.obmedex.watch.cloudlibrary.services;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assume.assumeTrue;
 
 import com.obmedex.watch.cloudlibrary.entity.AccountMigrationCode;
 import com.obmedex.watch.cloudlibrary.stub.AccountMigrationEndpoint;
@@ -24,7 +23,6 @@ public class AccountMigrationTest {
 
   @Test
   public void knownCodeCompletesAndUnknownCodeErrorsWith403() throws Exception {
-    assumeTrue(ClassLoader.getSystemResource("android/os/Build.class") == null);
     AccountMigrationEndpoint endpoint = new AccountMigrationEndpoint(0);
     endpoint.addCode("known");
     try {

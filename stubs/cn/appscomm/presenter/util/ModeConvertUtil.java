@@ -22,6 +22,8 @@ import cn.appscomm.db.mode.SleepDB;
  */
 public class ModeConvertUtil {
 
+    private static final long MINUTE = 60 * 1000;
+
     public static ReminderBT reminderDBToReminderBT(ReminderDB reminderDB) {
         return new ReminderBT(reminderDB.getId(), reminderDB.getType(), reminderDB.getYear(), reminderDB.getMonth(),
                 reminderDB.getDay(), reminderDB.getHour(), reminderDB.getMin(), (byte) reminderDB.getCycle(),
@@ -48,9 +50,9 @@ public class ModeConvertUtil {
      * Turns raw sleep events into sessions. The events are taken in time order; a session runs
      * from a {@link SleepBT#TYPE_START} to the next {@link SleepBT#TYPE_END}, starts in light
      * sleep, and each state event inside it lasts until the next event. Events outside a session
-     * are ignored, as are sessions without length. Each record gets the minutes of light, deep and
-     * awake time, total = light + deep, the number of awake events, the state changes as "ms&state,"
-     * and the date of waking.
+     * are ignored, as are sessions without length. Each record gets the elapsed minutes of light,
+     * deep and awake time (a clock change inside the night does not count), total = light + deep,
+     * the number of awake events, the state changes as "ms&state," and the date of waking.
      */
     public static List<SleepDB> sleepBTToSleepDBList(List<SleepBT> sleepBTList) {
         List<SleepDB> sleepDBList = new ArrayList<>();
@@ -68,44 +70,45 @@ public class ModeConvertUtil {
         long start = 0;
         long stateStart = 0;
         int state = SleepBT.TYPE_LIGHT;
-        int[] seconds = new int[3];
+        long[] millis = new long[3];
         int awakeCount = 0;
         StringBuilder detail = new StringBuilder();
         for (SleepBT sleepBT : sorted) {
+            long time = TimeUtil.timeStamp8TZToMillis(sleepBT.time);
             if (sleepBT.type == SleepBT.TYPE_START) {
                 inSession = true;
-                start = sleepBT.time;
-                stateStart = sleepBT.time;
+                start = time;
+                stateStart = time;
                 state = SleepBT.TYPE_LIGHT;
-                seconds = new int[3];
+                millis = new long[3];
                 awakeCount = 0;
                 detail.setLength(0);
             } else if (!inSession) {
                 continue;
             } else if (sleepBT.type == SleepBT.TYPE_END) {
-                seconds[state] += sleepBT.time - stateStart;
+                millis[state] += time - stateStart;
                 inSession = false;
-                if (sleepBT.time > start) {
+                if (time > start) {
                     SleepDB sleepDB = new SleepDB();
-                    sleepDB.setStartTime(TimeUtil.timeStamp8TZToMillis(start));
-                    sleepDB.setEndTime(TimeUtil.timeStamp8TZToMillis(sleepBT.time));
-                    sleepDB.setLight(seconds[SleepBT.TYPE_LIGHT] / 60);
-                    sleepDB.setDeep(seconds[SleepBT.TYPE_DEEP] / 60);
-                    sleepDB.setAwake(seconds[SleepBT.TYPE_AWAKE] / 60);
+                    sleepDB.setStartTime(start);
+                    sleepDB.setEndTime(time);
+                    sleepDB.setLight((int) (millis[SleepBT.TYPE_LIGHT] / MINUTE));
+                    sleepDB.setDeep((int) (millis[SleepBT.TYPE_DEEP] / MINUTE));
+                    sleepDB.setAwake((int) (millis[SleepBT.TYPE_AWAKE] / MINUTE));
                     sleepDB.setTotal(sleepDB.getLight() + sleepDB.getDeep());
                     sleepDB.setAwakeCount(awakeCount);
                     sleepDB.setDetail(detail.toString());
-                    sleepDB.setDate(TimeUtil.timeStampToString(sleepDB.getEndTime(), 2));
+                    sleepDB.setDate(TimeUtil.timeStampToString(time, 2));
                     sleepDBList.add(sleepDB);
                 }
             } else if (sleepBT.type >= SleepBT.TYPE_LIGHT && sleepBT.type <= SleepBT.TYPE_AWAKE) {
-                seconds[state] += sleepBT.time - stateStart;
+                millis[state] += time - stateStart;
                 state = sleepBT.type;
-                stateStart = sleepBT.time;
+                stateStart = time;
                 if (state == SleepBT.TYPE_AWAKE) {
                     awakeCount++;
                 }
-                detail.append(TimeUtil.timeStamp8TZToMillis(sleepBT.time)).append('&').append(state).append(',');
+                detail.append(time).append('&').append(state).append(',');
             }
         }
         return sleepDBList;

@@ -1,0 +1,165 @@
+package com.obmedex.zefit4.view.ui.widget;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.graphics.Typeface;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Handler;
+import android.os.Looper;
+import android.support.v4.content.ContextCompat;
+import android.util.TypedValue;
+import android.view.Gravity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import com.obmedex.zefit4.R;
+
+import cn.appscomm.presenter.implement.PSP;
+
+/**
+ * "Goal reached" pop-up of the home screen for one goal: its icon, its name and the goal value
+ * with its unit, on the goal's colour. It closes when tapped or, unless told to stay, by itself
+ * after {@link #SHOW_TIME} ms; either way {@link GoalAchievementCallBack#onFinish()} follows, so
+ * the caller can show the next goal it has queued.
+ */
+public class GoalAchievementPopupWindow extends PopupWindow {
+
+    /** How long the pop-up stays up by itself, in ms. */
+    public static final long SHOW_TIME = 3000;
+
+    private static final int GOAL_TYPE_STEP = 0;
+    private static final int GOAL_TYPE_DISTANCE = 1;
+    private static final int GOAL_TYPE_CALORIES = 2;
+    private static final int GOAL_TYPE_SPORT_TIME = 3;
+    private static final int GOAL_TYPE_SLEEP = 4;
+
+    private final Handler handler = new Handler(Looper.getMainLooper());
+    private final boolean isStay;
+    private final Runnable closeRunnable = new Runnable() {
+        @Override
+        public void run() {
+            dismiss();
+        }
+    };
+
+    /**
+     * @param goalValue the goal as the goal setting shows it: steps, distance in the unit of the
+     *                  settings (km or miles), kcal, minutes or hours of sleep
+     * @param goalType  0 steps, 1 distance, 2 calories, 3 sport time, 4 sleep
+     * @param isStay    true: stays up until tapped; false: also closes by itself
+     * @throws IllegalArgumentException for another goal type
+     */
+    public GoalAchievementPopupWindow(Context context, String goalValue, int goalType, boolean isStay, final GoalAchievementCallBack callBack) {
+        super(context);
+        this.isStay = isStay;
+        int iconRes, nameRes, colorRes;
+        String unit;
+        switch (goalType) {
+            case GOAL_TYPE_STEP:
+                iconRes = R.mipmap.goal_step;
+                nameRes = R.string.s_steps_capital;
+                colorRes = R.color.color_activity_detail_step;
+                unit = "";
+                break;
+            case GOAL_TYPE_DISTANCE:
+                iconRes = R.mipmap.goal_distance;
+                nameRes = R.string.s_distance_capital;
+                colorRes = R.color.color_activity_detail_distance;
+                unit = context.getString(PSP.INSTANCE.getUnit() == 1 ? R.string.s_miles_lower : R.string.s_km_lower);
+                break;
+            case GOAL_TYPE_CALORIES:
+                iconRes = R.mipmap.goal_calories;
+                nameRes = R.string.s_calories_capital;
+                colorRes = R.color.color_activity_detail_calories;
+                unit = context.getString(R.string.s_kcal_lower);
+                break;
+            case GOAL_TYPE_SPORT_TIME:
+                iconRes = R.mipmap.goal_sport_time;
+                nameRes = R.string.s_activity_min_capital;
+                colorRes = R.color.color_activity_detail_sport_time;
+                unit = context.getString(R.string.s_min_lower);
+                break;
+            case GOAL_TYPE_SLEEP:
+                iconRes = R.mipmap.activity_sleep;
+                nameRes = R.string.s_activity_sleep;
+                colorRes = R.color.color_activity_detail_sleep;
+                unit = context.getString(R.string.s_h);
+                break;
+            default:
+                throw new IllegalArgumentException("goal type " + goalType);
+        }
+
+        LinearLayout ll_goal_achievement = new LinearLayout(context);
+        ll_goal_achievement.setOrientation(LinearLayout.VERTICAL);
+        ll_goal_achievement.setGravity(Gravity.CENTER_HORIZONTAL);
+        int padding = dp(context, 16);
+        ll_goal_achievement.setPadding(padding, padding, padding, padding);
+        ll_goal_achievement.setBackgroundColor(ContextCompat.getColor(context, colorRes));
+
+        ImageView iv_goal_achievement_icon = new ImageView(context);
+        iv_goal_achievement_icon.setImageResource(iconRes);
+        ll_goal_achievement.addView(iv_goal_achievement_icon, new LinearLayout.LayoutParams(dp(context, 48), dp(context, 48)));
+        ll_goal_achievement.addView(text(context, context.getString(R.string.s_goal_reached_capital), 22, true));
+        ll_goal_achievement.addView(text(context, context.getString(nameRes), 16, false));
+        ll_goal_achievement.addView(text(context, unit.isEmpty() ? goalValue : goalValue + " " + unit, 28, true));
+        ll_goal_achievement.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                dismiss();
+            }
+        });
+
+        setOnDismissListener(new OnDismissListener() {
+            @Override
+            public void onDismiss() {
+                handler.removeCallbacks(closeRunnable);
+                if (callBack != null) {
+                    callBack.onFinish();
+                }
+            }
+        });
+        setContentView(ll_goal_achievement);
+        setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
+        setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
+        setAnimationStyle(R.style.AnimPush);
+        setBackgroundDrawable(new ColorDrawable(0x00000000));
+    }
+
+    /**
+     * Shows the pop-up and, unless it is to stay, schedules its closing.
+     */
+    @Override
+    public void showAtLocation(View parent, int gravity, int x, int y) {
+        super.showAtLocation(parent, gravity, x, y);
+        if (!isStay) {
+            handler.postDelayed(closeRunnable, SHOW_TIME);
+        }
+    }
+
+    private static TextView text(Context context, String text, int sizeSp, boolean bold) {
+        TextView tv = new TextView(context);
+        tv.setText(text);
+        tv.setTextColor(Color.WHITE);
+        tv.setTextSize(TypedValue.COMPLEX_UNIT_SP, sizeSp);
+        tv.setGravity(Gravity.CENTER);
+        if (bold) {
+            tv.setTypeface(Typeface.DEFAULT_BOLD);
+        }
+        return tv;
+    }
+
+    private static int dp(Context context, int value) {
+        return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, value, context.getResources().getDisplayMetrics());
+    }
+
+    /**
+     * Told when the pop-up has closed.
+     */
+    public interface GoalAchievementCallBack {
+        void onFinish();
+    }
+}

@@ -47,7 +47,21 @@ public interface PVBluetoothCallback {
         GET_CUSTOMIZE_WATCH_FACE,
         SET_CUSTOMIZE_WATCH_FACE,
         WATCH_MOVE_UNLOCK,
-        RESTORE_FACTORY
+        RESTORE_FACTORY,
+        // Commands whose result type the app never checks
+        GET_AUTO_HEART_RATE_FREQUENCY,
+        SET_UNIT,
+        SET_USER_INFO,
+        SET_STEP_GOAL,
+        SET_DISTANCE_GOAL,
+        SET_CALORIES_GOAL,
+        SET_SPORT_TIME_GOAL,
+        SET_SLEEP_GOAL,
+        SET_LANGUAGE,
+        SEND_WEATHER,
+        SET_TRAN_SPEED,
+        WATCH_MOVE_KEEP,
+        WATCH_MOVE_ONE
     }
 
     /**

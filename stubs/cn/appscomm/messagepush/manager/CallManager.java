@@ -1,0 +1,28 @@
+/*
+ * Stands in for the watch: the vendor SDK's forwarding of the phone's incoming calls to the watch. The
+ * watch is a stand-in (StandInWatch), so nothing is forwarded: the manager only starts and stops.
+ */
+package cn.appscomm.messagepush.manager;
+
+import cn.appscomm.presenter.util.LogUtil;
+
+/**
+ * Forwarding of incoming calls to the watch, started once the app holds the permissions.
+ */
+public enum CallManager {
+    INSTANCE;
+
+    private static final String TAG = "CallManager";
+
+    private boolean started;
+
+    public synchronized void start() {
+        started = true;
+        LogUtil.i(TAG, "started");
+    }
+
+    public synchronized void stop() {
+        started = false;
+        LogUtil.i(TAG, "stopped");
+    }
+}

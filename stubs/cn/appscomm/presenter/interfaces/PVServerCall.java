@@ -58,11 +58,22 @@ public interface PVServerCall {
 
     void addSleepData(Calendar day, SleepDB sleepDB, PVServerCallback pvServerCallback);
 
-    /** Result {@code Object[]{String "minute&bpm,...,-1&avg", Calendar day}}. */
+    /** Result {@code Object[]{String "-1&avg,minute&bpm,...", Calendar day}}; "" when the day has none. */
     void getHeartRateData(Calendar day, PVServerCallback pvServerCallback);
+
+    /**
+     * One kind of uploaded sport data over a period, result {@code Object[]{String}}: comma-separated
+     * values, as GET_SPORT_DETAIL_DATA_DAY (dateType 0: 24 hours of the day), _WEEK (1: the 7 days,
+     * Monday first, of the day's week) or _MONTH (2: each day of the day's month). sportType: 0
+     * steps, 1 distance (m), 2 calories (1/1000 kcal), 5 sport time (min).
+     */
+    void getSportDetailData(Calendar day, int dateType, int sportType, PVServerCallback pvServerCallback);
 
     /** Result {@code Object[]{List<City>}} as GET_CITY_BY_OBMEDEX. */
     void getCityListByCityName(String cityName, PVServerCallback pvServerCallback);
+
+    /** Result {@code Object[]{City}} as GET_CITY_BY_ENGLISH: the city of that English name. */
+    void getCityByEnglishName(String cityName, PVServerCallback pvServerCallback);
 
     /** Result {@code Object[]{List<WeatherInfoDetail>}} as GET_WEATHER_BY_LATITUDE_LONGITUDE. */
     void getWeather(double latitude, double longitude, SupportedWeatherType supportedWeatherType,

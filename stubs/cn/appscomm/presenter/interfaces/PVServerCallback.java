@@ -30,7 +30,12 @@ public interface PVServerCallback {
         GET_CITY_BY_ENGLISH,
         GET_SPORT_DETAIL_DATA_DAY,
         GET_SPORT_DETAIL_DATA_WEEK,
-        GET_SPORT_DETAIL_DATA_MONTH
+        GET_SPORT_DETAIL_DATA_MONTH,
+        // Requests whose result the app never checks by type
+        PAIR,
+        MODIFY_PASSWORD,
+        ADD_SLEEP_DATA,
+        GET_HEART_RATE_DATA
     }
 
     /**

@@ -16,8 +16,12 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import cn.appscomm.presenter.implement.PBluetooth;
+import cn.appscomm.presenter.implement.PBluetoothScan;
 import cn.appscomm.presenter.implement.PDB;
+import cn.appscomm.presenter.implement.POta;
 import cn.appscomm.presenter.implement.PSP;
+import cn.appscomm.presenter.implement.PServer;
 import cn.appscomm.presenter.interfaces.PVBluetoothCall;
 import cn.appscomm.presenter.interfaces.PVBluetoothCallback;
 import cn.appscomm.presenter.interfaces.PVBluetoothScanCall;
@@ -69,10 +73,10 @@ public abstract class BaseUI implements View.OnClickListener {
 
     protected PVSPCall pvSpCall = PSP.INSTANCE;
     protected PVDBCall pvDbCall = PDB.INSTANCE;
-    protected PVBluetoothCall pvBluetoothCall;
-    protected PVServerCall pvServerCall;
-    protected PVOtaCall pvOtaCall;
-    protected PVBluetoothScanCall pvBluetoothScanCall;
+    protected PVBluetoothCall pvBluetoothCall = PBluetooth.INSTANCE;
+    protected PVServerCall pvServerCall = PServer.INSTANCE;
+    protected PVOtaCall pvOtaCall = POta.INSTANCE;
+    protected PVBluetoothScanCall pvBluetoothScanCall = PBluetoothScan.INSTANCE;
 
     /** Set by a screen before an openPermissionX call, read back in its own grant handlers. */
     protected int grantedPermissionType;

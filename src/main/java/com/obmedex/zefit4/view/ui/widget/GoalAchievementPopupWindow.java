@@ -22,7 +22,7 @@ import cn.appscomm.presenter.implement.PSP;
 
 /**
  * "Goal reached" pop-up of the home screen for one goal: its icon, its name and the goal value
- * with its unit, on the goal's colour. It closes when tapped or, unless told to stay, by itself
+ * with its unit, in the goal's colour. It closes when tapped or, unless told to stay, by itself
  * after {@link #SHOW_TIME} ms; either way {@link GoalAchievementCallBack#onFinish()} follows, so
  * the caller can show the next goal it has queued.
  */
@@ -98,14 +98,15 @@ public class GoalAchievementPopupWindow extends PopupWindow {
         ll_goal_achievement.setGravity(Gravity.CENTER_HORIZONTAL);
         int padding = dp(context, 16);
         ll_goal_achievement.setPadding(padding, padding, padding, padding);
-        ll_goal_achievement.setBackgroundColor(ContextCompat.getColor(context, colorRes));
+        ll_goal_achievement.setBackgroundColor(Color.WHITE);
+        int color = ContextCompat.getColor(context, colorRes);
 
         ImageView iv_goal_achievement_icon = new ImageView(context);
         iv_goal_achievement_icon.setImageResource(iconRes);
         ll_goal_achievement.addView(iv_goal_achievement_icon, new LinearLayout.LayoutParams(dp(context, 48), dp(context, 48)));
-        ll_goal_achievement.addView(text(context, context.getString(R.string.s_goal_reached_capital), 22, true));
-        ll_goal_achievement.addView(text(context, context.getString(nameRes), 16, false));
-        ll_goal_achievement.addView(text(context, unit.isEmpty() ? goalValue : goalValue + " " + unit, 28, true));
+        ll_goal_achievement.addView(text(context, context.getString(R.string.s_goal_reached_capital), color, 22, true));
+        ll_goal_achievement.addView(text(context, context.getString(nameRes), color, 16, false));
+        ll_goal_achievement.addView(text(context, unit.isEmpty() ? goalValue : goalValue + " " + unit, color, 28, true));
         ll_goal_achievement.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -140,10 +141,10 @@ public class GoalAchievementPopupWindow extends PopupWindow {
         }
     }
 
-    private static TextView text(Context context, String text, int sizeSp, boolean bold) {
+    private static TextView text(Context context, String text, int color, int sizeSp, boolean bold) {
         TextView tv = new TextView(context);
         tv.setText(text);
-        tv.setTextColor(Color.WHITE);
+        tv.setTextColor(color);
         tv.setTextSize(TypedValue.COMPLEX_UNIT_SP, sizeSp);
         tv.setGravity(Gravity.CENTER);
         if (bold) {

@@ -1,0 +1,162 @@
+package com.obmedex.zefit4.view.ui.widget;
+
+import android.content.Context;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.support.v4.content.ContextCompat;
+import android.util.AttributeSet;
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.obmedex.zefit4.R;
+
+/**
+ * Round dial turned by a finger moving around its centre, used to move the watch hands. Each
+ * STEP_DEGREES of turn is reported as one clockwise() or counterClockwise() call, and lifting the
+ * finger as stop(). The dial's picture is its background; with setIsOnDraw(true) a knob is drawn
+ * on it where the finger is.
+ */
+public class AutomaticTimeView extends View {
+
+    /**
+     * Turn, in degrees, reported as one step.
+     */
+    static final float STEP_DEGREES = 3f;
+    /**
+     * Touches closer to the centre than this part of the radius give no reliable angle and are
+     * ignored.
+     */
+    private static final float DEAD_CENTRE = 0.2f;
+
+    private RotateCallBack rotateCallBack;
+    private boolean isOnDraw = true;
+    private final Paint knobPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+    /**
+     * Angle of the finger (and of the knob), in degrees clockwise from 3 o'clock; starts at 12.
+     */
+    private float angle = -90;
+    private boolean hasAngle;
+    /**
+     * Turn not yet reported, in degrees; clockwise is positive.
+     */
+    private float pending;
+
+    public AutomaticTimeView(Context context) {
+        this(context, null);
+    }
+
+    public AutomaticTimeView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        knobPaint.setColor(ContextCompat.getColor(context, R.color.color_bottom_text_select_bg));
+    }
+
+    /**
+     * Whether the knob is drawn over the background (false while the background is the still
+     * picture of the sync step).
+     */
+    public void setIsOnDraw(boolean isOnDraw) {
+        this.isOnDraw = isOnDraw;
+        invalidate();
+    }
+
+    public void setRotateCallBack(RotateCallBack rotateCallBack) {
+        this.rotateCallBack = rotateCallBack;
+    }
+
+    @Override
+    protected void onDraw(Canvas canvas) {
+        super.onDraw(canvas);
+        float radius = Math.min(getWidth(), getHeight()) / 2f;
+        if (!isOnDraw || radius <= 0) {
+            return;
+        }
+        double rad = Math.toRadians(angle);
+        float ring = radius * 0.8f;
+        canvas.drawCircle(getWidth() / 2f + (float) (ring * Math.cos(rad)), getHeight() / 2f + (float) (ring * Math.sin(rad)),
+                radius * 0.08f, knobPaint);
+    }
+
+    @Override
+    public boolean onTouchEvent(MotionEvent event) {
+        if (!isEnabled()) {
+            return false;
+        }
+        switch (event.getActionMasked()) {
+            case MotionEvent.ACTION_DOWN:
+                if (getParent() != null) {
+                    getParent().requestDisallowInterceptTouchEvent(true);
+                }
+                hasAngle = false;
+                pending = 0;
+                follow(event);
+                break;
+            case MotionEvent.ACTION_MOVE:
+                follow(event);
+                break;
+            case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
+                if (rotateCallBack != null) {
+                    rotateCallBack.stop();
+                }
+                break;
+            default:
+                break;
+        }
+        return true;
+    }
+
+    /**
+     * Adds the finger's turn since the last event and reports every whole step of it.
+     */
+    private void follow(MotionEvent event) {
+        float dx = event.getX() - getWidth() / 2f;
+        float dy = event.getY() - getHeight() / 2f;
+        if (Math.hypot(dx, dy) < DEAD_CENTRE * Math.min(getWidth(), getHeight()) / 2f) {
+            return;
+        }
+        // Screen y grows downwards, so atan2 grows clockwise.
+        float newAngle = (float) Math.toDegrees(Math.atan2(dy, dx));
+        if (hasAngle) {
+            float turn = newAngle - angle;
+            // The shorter way round: across the ±180° seam too.
+            if (turn > 180) {
+                turn -= 360;
+            } else if (turn < -180) {
+                turn += 360;
+            }
+            pending += turn;
+        }
+        angle = newAngle;
+        hasAngle = true;
+        invalidate();
+        while (pending >= STEP_DEGREES) {
+            pending -= STEP_DEGREES;
+            if (rotateCallBack != null) {
+                rotateCallBack.clockwise();
+            }
+        }
+        while (pending <= -STEP_DEGREES) {
+            pending += STEP_DEGREES;
+            if (rotateCallBack != null) {
+                rotateCallBack.counterClockwise();
+            }
+        }
+    }
+
+    public interface RotateCallBack {
+        /**
+         * The dial was turned one step clockwise.
+         */
+        void clockwise();
+
+        /**
+         * The dial was turned one step counter-clockwise.
+         */
+        void counterClockwise();
+
+        /**
+         * The finger was lifted.
+         */
+        void stop();
+    }
+}

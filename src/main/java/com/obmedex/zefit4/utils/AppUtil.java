@@ -23,6 +23,7 @@ import com.obmedex.zefit4.GlobalApplication;
 import com.obmedex.zefit4.PublicConstant;
 import com.obmedex.zefit4.R;
 import com.obmedex.zefit4.permission.PermissionUtil;
+import com.obmedex.zefit4.view.manager.BottomManager;
 import com.obmedex.zefit4.view.manager.TitleManager;
 import com.obmedex.zefit4.view.manager.UIManager;
 
@@ -142,12 +143,13 @@ public class AppUtil {
     }
 
     /**
-     * The Activity is destroyed (the service may go on): the screens and the title bar let go of
-     * its views. The tab bar (BottomManager.onDestroy) is to be added here once it is built.
+     * The Activity is destroyed (the service may go on): the screens, the title bar and the tab
+     * bar let go of its views.
      */
     public static void onlyMainActivityExit() {
         UIManager.INSTANCE.onDestroy();
         TitleManager.INSTANCE.onDestroy();
+        BottomManager.INSTANCE.onDestroy();
     }
 
     // ---------------------------------------------------------------- phone

@@ -1,9 +1,12 @@
 package com.obmedex.watch.cloudlibrary.entity;
 
+import java.io.Serializable;
+
 /**
  * One day of forecast: city, date ("yyyy-MM-dd"), weather code and temperatures in Celsius.
+ * Serializable, as the app's weather settings carry a list of them in a bundle.
  */
-public class WeatherInfoDetail {
+public class WeatherInfoDetail implements Serializable {
 
     private String cityName;
     private String date;

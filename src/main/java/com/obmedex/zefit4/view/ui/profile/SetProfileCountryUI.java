@@ -177,10 +177,11 @@ public class SetProfileCountryUI extends BaseUI {
      * 根据国家得到公制还是英制
      */
     private String getUnitDateTimeFormat() {
-        // Same lookup and fallback index as initData. Keep the two in step.
+        // Same fallback index as initData, but the lookup runs over Countrys.countryABs, whose
+        // order is that of unitDateTimeFormatArray (PublicVar's copy is sorted by localized name).
         int index = 30;
-        for (int i = 0; i < PublicVar.INSTANCE.countryABs.length; i++) {
-            if (PublicVar.INSTANCE.countryABs[i].equals(userInfo.country)) {
+        for (int i = 0; i < Countrys.countryABs.length; i++) {
+            if (Countrys.countryABs[i].equals(userInfo.country)) {
                 index = i;
                 break;
             }

@@ -421,8 +421,8 @@ public class SetProfileHeightUI extends BaseUI {
         // reads Countrys.unitDateTimeFormatArray, so both arrays must list countries in the same
         // order.
         int currentCountry = 30;
-        for (int i = 0; i < PublicVar.INSTANCE.countryABs.length; i++) {
-            if (PublicVar.INSTANCE.countryABs[i].equals(userInfo.country)) {
+        for (int i = 0; i < Countrys.countryABs.length; i++) {
+            if (Countrys.countryABs[i].equals(userInfo.country)) {
                 currentCountry = i;
                 break;
             }

@@ -34,9 +34,11 @@ import java.util.Map;
  * Bundle, boolean)} for when it is skipped); {@link #lastUI} and {@link #currentUI} move on; the
  * screen's {@code middle} replaces the container's content; its {@code getID()} is posted on
  * EventBus, where the title and tab bars set themselves up for it; then the screen's
- * {@code setBundle(bundle)}, {@code initData()} and {@code onResume()}. The bars are set before
- * initData, so that a screen can adjust them there (a profile screen opened from MyProfileUI
- * retitles the bar and shows Save).
+ * {@code setBundle(bundle)} and {@code onResume()}, whose default runs {@code initData()} (a
+ * screen that overrides onResume loads its data from there: the detail screens read the shared
+ * date first, the camera screens reopen the camera). The bars are set before initData, so that a
+ * screen can adjust them there (a profile screen opened from MyProfileUI retitles the bar and
+ * shows Save).
  * <p>
  * Runs on the main thread (the screens' callers, and GlobalTask, call it there).
  */
@@ -111,7 +113,6 @@ public enum UIManager {
         }
 
         target.setBundle(bundle);
-        target.initData();
         target.onResume();
     }
 

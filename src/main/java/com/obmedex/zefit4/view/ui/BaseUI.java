@@ -44,8 +44,8 @@ import pub.devrel.easypermissions.EasyPermissions;
 /**
  * Base of every screen. UIManager builds one instance per screen class with the Activity as
  * context, calls {@link #init()} (which must inflate {@link #middle}) and
- * {@link #setOnClickListener()} once, then on every show {@link #setBundle}, {@link #initData()}
- * and {@link #onResume()}; {@link #onPause()} when another screen is shown, {@link #onDestroy()}
+ * {@link #setOnClickListener()} once, then on every show {@link #setBundle} and
+ * {@link #onResume()}, which by default runs {@link #initData()}; {@link #onPause()} when another screen is shown, {@link #onDestroy()}
  * when the screen is deleted. MainActivity passes its onStart/onStop, activity results, touch
  * events, permission results and the Back key ({@link #goBack()}); the title and tab bars pass
  * their buttons (goSave, goShare, addReminder ...). Every hook has an empty default.
@@ -183,11 +183,13 @@ public abstract class BaseUI implements View.OnClickListener {
         this.bundle = bundle;
     }
 
-    /** Fills the screen; runs on every show, after {@link #setBundle}. */
+    /** Fills the screen; runs on every show, after {@link #setBundle}, from {@link #onResume()}. */
     public void initData() {
     }
 
+    /** Runs on every show; a screen that overrides it calls {@link #initData()} itself. */
     public void onResume() {
+        initData();
     }
 
     public void onPause() {

@@ -707,6 +707,7 @@ public class GlobalTask extends Service {
     public void onDestroy() {
         LogUtil.i(TAG, "----停止服务...");
         isServiceStarted = false;
+        end();
         // Exits the whole app when the service is destroyed, whether it was stopped from the
         // notification or by the system.
         AppUtil.globalExit(true);

@@ -2,9 +2,13 @@ package com.obmedex.zefit4;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.bluetooth.BluetoothAdapter;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.location.LocationManager;
 import android.os.Looper;
 import android.view.View;
 
@@ -17,6 +21,10 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.time.Duration;
+
+import cn.appscomm.presenter.implement.PServer;
+import cn.appscomm.presenter.implement.StandInWatch;
+import cn.appscomm.presenter.interfaces.PVServerCallback;
 
 /**
  * Does under Robolectric what Android does around the app, and no more: launches MainActivity,
@@ -33,8 +41,9 @@ public class AppHost {
         this.service = service;
     }
 
-    /** The launcher opens the app. */
+    /** The launcher opens the app, with a factory-new stand-in watch. */
     public static AppHost start() {
+        StandInWatch.INSTANCE.reset();
         ActivityController<MainActivity> activity = Robolectric.buildActivity(MainActivity.class).setup();
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
         ServiceController<GlobalTask> service = Robolectric.buildService(GlobalTask.class, intent).create().startCommand(0, 1);
@@ -45,6 +54,37 @@ public class AppHost {
     /** Lets one second pass on the main looper. */
     public static void idle() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    }
+
+    /**
+     * The phone is ready to reach the watch, the user and the system's part: Bluetooth and
+     * location on, location permission granted, and the stand-in watch advertising its name
+     * (which a real Bluetooth stack would read from the air).
+     */
+    public static void phoneReadyForWatch() {
+        BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
+        shadowOf(adapter).setEnabled(true);
+        shadowOf(adapter.getRemoteDevice(StandInWatch.INSTANCE.getMac())).setName(StandInWatch.INSTANCE.getAdvertisedName());
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.ACCESS_COARSE_LOCATION);
+        LocationManager locationManager = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(locationManager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+    }
+
+    /** An account exists in the cloud replacement and its session is stored, as a login leaves it. */
+    public static void loggedIn(String email, String password) {
+        PVServerCallback ignore = new PVServerCallback() {
+            @Override
+            public void onSuccess(RequestType requestType, Object[] objects) {
+            }
+
+            @Override
+            public void onFail(RequestType requestType, int code) {
+            }
+        };
+        PServer.INSTANCE.register(email, password, ignore);
+        PServer.INSTANCE.login(email, password, ignore);
+        idle();
     }
 
     /** Taps the view with this id in the Activity's window. */

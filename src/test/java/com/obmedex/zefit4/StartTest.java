@@ -16,9 +16,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import cn.appscomm.presenter.implement.PServer;
-import cn.appscomm.presenter.interfaces.PVServerCallback;
-
 /** J01: the app opens on the welcome screen for a new user, on the dashboard after a login. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
@@ -42,18 +39,7 @@ public class StartTest {
 
     @Test
     public void loggedInUserSeesDashboardUnderBothBars() {
-        PVServerCallback ignore = new PVServerCallback() {
-            @Override
-            public void onSuccess(RequestType requestType, Object[] objects) {
-            }
-
-            @Override
-            public void onFail(RequestType requestType, int code) {
-            }
-        };
-        PServer.INSTANCE.register("ann@example.com", "secret1", ignore);
-        PServer.INSTANCE.login("ann@example.com", "secret1", ignore);
-        AppHost.idle();
+        AppHost.loggedIn("ann@example.com", "secret1");
 
         app = AppHost.start();
 

@@ -226,7 +226,7 @@ public class GoalSettingUI extends BaseUI
                 break;
 
             case GOAL_TYPE_SLEEP:
-                if (goalValue > pvSpCall.getStepGoal())
+                if (goalValue > pvSpCall.getSleepGoal())
                 {
                     pvSpCall.setGoalAchievementSleep("");
                 }

@@ -21,6 +21,11 @@ public enum CalendarManager {
         LogUtil.i(TAG, "started");
     }
 
+    /** Test API: whether the forwarding runs. */
+    public synchronized boolean isStarted() {
+        return started;
+    }
+
     public synchronized void stop() {
         started = false;
         LogUtil.i(TAG, "stopped");

@@ -8,15 +8,22 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.hardware.Camera;
 import android.location.LocationManager;
 import android.os.Looper;
 import android.view.View;
+import android.widget.ListView;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.annotation.RealObject;
+import org.robolectric.shadows.ShadowCamera;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -91,6 +98,50 @@ public class AppHost {
     public void click(int id) {
         activity.get().findViewById(id).performClick();
         idle();
+    }
+
+    /**
+     * The user pairs the stand-in watch through the screens, from a logged-in start after
+     * {@link #phoneReadyForWatch()}: Settings, Connect, the watch's model, the tips, the found
+     * watch, Pair, Next and Next; the app ends on the dashboard, bound and connected.
+     */
+    public void pairWatch() {
+        click(R.id.rb_bottom_settings);
+        click(R.id.clv_setting_connect);
+        click("ZeFit4".equals(StandInWatch.INSTANCE.getModel()) ? R.id.iv_setting_connect_bind_zefit4 : R.id.iv_setting_connect_bind_zefit4_hr);
+        click(R.id.tv_setting_connect_setup_next);
+        click(R.id.tv_setting_connect_setup_next);
+        click(R.id.tv_setting_connect_open_bluetooth_next);
+        click(R.id.tv_setting_connect_light_device_next);
+        ListView found = activity.get().findViewById(R.id.lv_setting_connect_find_device_item);
+        found.performItemClick(found.getAdapter().getView(0, null, found), 0, 0);
+        click(R.id.tv_setting_connect_find_device_next);
+        click(R.id.tv_setting_connect_pair_next);
+        click(R.id.tv_setting_connect_pair_result_next);
+        click(R.id.tv_set_all_set_next);
+    }
+
+    /**
+     * The phone's camera hardware, for every test (robolectric.properties): a shot hands the JPEG
+     * callback a small picture, where Robolectric's own camera hands an empty one.
+     */
+    @Implements(Camera.class)
+    public static class CameraWithPicture extends ShadowCamera {
+        @RealObject
+        private Camera camera;
+
+        @Implementation
+        @Override
+        protected void takePicture(Camera.ShutterCallback shutter, Camera.PictureCallback raw, Camera.PictureCallback jpeg) {
+            ByteArrayOutputStream picture = new ByteArrayOutputStream();
+            Bitmap.createBitmap(8, 6, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, picture);
+            if (shutter != null) {
+                shutter.onShutter();
+            }
+            if (jpeg != null) {
+                jpeg.onPictureTaken(picture.toByteArray(), camera);
+            }
+        }
     }
 
     /** The system ends the app: the Activity, then the service. */

@@ -23,6 +23,8 @@ public enum PermissionUtil {
     public static final int REQUEST_CODE_ALL = 34316;
     public static final int REQUEST_CODE_CAMERA = 34317;
     public static final int REQUEST_CODE_WRITE_STORAGE = 34318;
+    /** The permissions of the forwarding of calls, SMS and calendar to the watch, held. */
+    public static final int REQUEST_CODE_MESSAGE_PUSH = 34319;
     public static final int REQUEST_CODE_LOCATION = 34320;
     /** The location settings page, opened when location is off. */
     public static final int REQUEST_CODE_GPS_SETTINGS = 6005;
@@ -31,6 +33,10 @@ public enum PermissionUtil {
     public static final String[] PERMISSION_WRITE_STORAGE = {Manifest.permission.WRITE_EXTERNAL_STORAGE};
     public static final String[] PERMISSION_LOCATION = {Manifest.permission.ACCESS_FINE_LOCATION,
             Manifest.permission.ACCESS_COARSE_LOCATION};
+    /** What the forwarding of calls, SMS and calendar to the watch reads; all part of PERMISSION_ALL. */
+    public static final String[] PERMISSION_MESSAGE_PUSH = {Manifest.permission.READ_PHONE_STATE,
+            Manifest.permission.READ_CALL_LOG, Manifest.permission.READ_CONTACTS, Manifest.permission.READ_SMS,
+            Manifest.permission.RECEIVE_SMS, Manifest.permission.READ_CALENDAR};
     /** Every runtime permission the manifest declares. */
     public static final String[] PERMISSION_ALL = {Manifest.permission.WRITE_EXTERNAL_STORAGE,
             Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.ACCESS_FINE_LOCATION,

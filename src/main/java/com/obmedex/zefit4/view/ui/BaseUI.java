@@ -37,6 +37,7 @@ import com.obmedex.zefit4.R;
 import com.obmedex.zefit4.permission.PermissionUtil;
 
 import java.io.File;
+import java.util.Arrays;
 import java.util.List;
 
 import pub.devrel.easypermissions.EasyPermissions;
@@ -281,10 +282,15 @@ public abstract class BaseUI implements View.OnClickListener {
     /**
      * Asks for every runtime permission the app uses, request code
      * {@link PermissionUtil#REQUEST_CODE_ALL} (34316). When all are held already,
-     * {@link #grantedAllDetail()} runs at once.
+     * {@link #grantedAllDetail()} runs at once. When the forwarding's permissions are held, the
+     * screen is told so under {@link PermissionUtil#REQUEST_CODE_MESSAGE_PUSH} (34319), on which
+     * the dashboard (re)starts the forwarding of calls, SMS and calendar to the watch.
      */
     public void openPermissionAll() {
         openPermission(PermissionUtil.REQUEST_CODE_ALL, PermissionUtil.PERMISSION_ALL);
+        if (EasyPermissions.hasPermissions(context, PermissionUtil.PERMISSION_MESSAGE_PUSH)) {
+            onPermissionsGranted(PermissionUtil.REQUEST_CODE_MESSAGE_PUSH, Arrays.asList(PermissionUtil.PERMISSION_MESSAGE_PUSH));
+        }
     }
 
     /** Camera permission: {@link #grantedCameraDetail()} at once when held, else asks for it. */

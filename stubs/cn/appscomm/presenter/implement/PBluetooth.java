@@ -109,12 +109,12 @@ public enum PBluetooth implements PVBluetoothCall {
         answer(callback, type, true, null);
     }
 
-    /** Whether the watch can be reached; if not, the command's failure is answered. */
+    /** Whether the watch can be reached and takes commands; if not, the command's failure is answered. */
     private boolean reach(PVBluetoothCallback callback, BluetoothCommandType type) {
-        if (isConnect()) {
+        if (isConnect() && !watch().isRefusing()) {
             return true;
         }
-        LogUtil.i(TAG, type + " failed: not connected");
+        LogUtil.i(TAG, type + " failed: " + (isConnect() ? "refused" : "not connected"));
         answer(callback, type, false, null);
         return false;
     }
@@ -594,6 +594,8 @@ public enum PBluetooth implements PVBluetoothCall {
         if (reach(callback, BluetoothCommandType.SEND_WEATHER)) {
             watch().set(StandInWatch.KEY_WEATHER_CITY, city);
             watch().set(StandInWatch.KEY_WEATHER_CELSIUS, temperatureUnit);
+            // The app reads the unit sent last back from the preferences.
+            PSP.INSTANCE.setTemperatureUnit(temperatureUnit);
             watch().set(StandInWatch.KEY_WEATHER, weatherBTList == null
                     ? new ArrayList<WeatherBT>() : new ArrayList<>(weatherBTList));
             succeed(callback, BluetoothCommandType.SEND_WEATHER);
@@ -663,24 +665,40 @@ public enum PBluetooth implements PVBluetoothCall {
         setAndAnswer(callback, BluetoothCommandType.SET_TRAN_SPEED, StandInWatch.KEY_TRAN_SPEED, speed);
     }
 
-    /** action 2 enters the hand-adjust mode (WATCH_MOVE_UNLOCK), 3 leaves it; others WATCH_MOVE_KEEP. */
+    /**
+     * action 2 enters the hand-adjust mode (WATCH_MOVE_UNLOCK), 3 leaves it; others
+     * WATCH_MOVE_KEEP: 1 starts turning the hand, 0 stops it.
+     */
     @Override
     public void watchMoveKeep(PVBluetoothCallback callback, boolean minuteHand, boolean clockwise, int action) {
         BluetoothCommandType type = action == 2 ? BluetoothCommandType.WATCH_MOVE_UNLOCK
                 : BluetoothCommandType.WATCH_MOVE_KEEP;
-        if (isConnect() && (action == 2 || action == 3)) {
-            watch().set(StandInWatch.KEY_HAND_MODE, action == 2);
+        if (moveAnswer(callback, type)) {
+            if (action == 2 || action == 3) {
+                watch().set(StandInWatch.KEY_HAND_MODE, action == 2);
+            } else {
+                watch().moveHand(action == 1 ? hand(minuteHand, clockwise) + "..." : "stop");
+            }
         }
-        moveAnswer(callback, type);
     }
 
+    /** One step of the hand. */
     @Override
     public void watchMoveOne(PVBluetoothCallback callback, boolean minuteHand, boolean clockwise, int action) {
-        moveAnswer(callback, BluetoothCommandType.WATCH_MOVE_ONE);
+        if (moveAnswer(callback, BluetoothCommandType.WATCH_MOVE_ONE)) {
+            watch().moveHand(hand(minuteHand, clockwise));
+        }
     }
 
-    private void moveAnswer(PVBluetoothCallback callback, BluetoothCommandType type) {
-        post(new Answer(KIND_PAGE, callback, type, isConnect(), null));
+    private static String hand(boolean minuteHand, boolean clockwise) {
+        return (minuteHand ? "minute" : "hour") + (clockwise ? "+" : "-");
+    }
+
+    /** Posts the answer; returns whether the watch takes the move. */
+    private boolean moveAnswer(PVBluetoothCallback callback, BluetoothCommandType type) {
+        boolean success = isConnect() && !watch().isRefusing();
+        post(new Answer(KIND_PAGE, callback, type, success, null));
+        return success;
     }
 
     /** Counted by the watch (KEY_TAKE_PHOTO_RESPONSES). */

@@ -93,6 +93,11 @@ public enum StandInWatch {
     public static final String KEY_TRAN_SPEED = "watch_tran_speed";
     /** boolean: the hands are in adjust mode. */
     public static final String KEY_HAND_MODE = "watch_hand_mode";
+    /**
+     * String: the hand moves made since the reset, space-separated: "hour+" / "minute-" one step
+     * clockwise / counter-clockwise, "hour+..." a turn that goes on until "stop".
+     */
+    public static final String KEY_HAND_MOVES = "watch_hand_moves";
     public static final String KEY_WEATHER_CITY = "watch_weather_city";
     /** boolean: true = Celsius. */
     public static final String KEY_WEATHER_CELSIUS = "watch_weather_celsius";
@@ -134,6 +139,7 @@ public enum StandInWatch {
     private String model = DEFAULT_MODEL;
     private String mac = DEFAULT_MAC;
     private boolean inRange = true;
+    private boolean refusing;
     private final Map<String, Object> settings = new HashMap<>();
     /** Day (type-2 date) to {steps, distance, calories, sport time} by hour. */
     private final Map<String, int[][]> sport = new TreeMap<>();
@@ -162,6 +168,7 @@ public enum StandInWatch {
             model = DEFAULT_MODEL;
             mac = DEFAULT_MAC;
             inRange = true;
+            refusing = false;
             settings.put(SPKey.BATTERY_POWER, DEFAULT_BATTERY);
             settings.put(SPKey.DEVICE_VERSION, DEFAULT_FIRMWARE_VERSION);
             factoryReset();
@@ -198,6 +205,11 @@ public enum StandInWatch {
     /** Out of range, the watch is not found and its connection drops. */
     public synchronized void setInRange(boolean inRange) {
         this.inRange = inRange;
+    }
+
+    /** A refusing watch answers every command with a failure and changes nothing. */
+    public synchronized void setRefusing(boolean refusing) {
+        this.refusing = refusing;
     }
 
     public synchronized void setBattery(int percent) {
@@ -315,6 +327,16 @@ public enum StandInWatch {
         return inRange && mac.equalsIgnoreCase(address) && adapterOn();
     }
 
+    synchronized boolean isRefusing() {
+        return refusing;
+    }
+
+    /** Adds a move to {@link #KEY_HAND_MOVES}. */
+    synchronized void moveHand(String move) {
+        String moves = (String) settings.get(KEY_HAND_MOVES);
+        settings.put(KEY_HAND_MOVES, moves.isEmpty() ? move : moves + " " + move);
+    }
+
     synchronized void set(String key, Object value) {
         settings.put(key, value);
     }
@@ -382,6 +404,7 @@ public enum StandInWatch {
         settings.put(SPKey.SNOOZE_TIME, 5);
         settings.put(KEY_TRAN_SPEED, 1);
         settings.put(KEY_HAND_MODE, false);
+        settings.put(KEY_HAND_MOVES, "");
         settings.put(KEY_FACE_CRC, -1);
         settings.put(KEY_TAKE_PHOTO_RESPONSES, 0);
         sport.clear();

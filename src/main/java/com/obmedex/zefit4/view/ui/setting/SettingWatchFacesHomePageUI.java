@@ -116,9 +116,9 @@ public class SettingWatchFacesHomePageUI extends BaseUI implements View.OnLongCl
             // A slot is shown only when all three bitmaps and its coordinate string exist; a
             // partial slot stays hidden.
             if (bigF.exists() && smallF.exists() && mergeF.exists() && !TextUtils.isEmpty(spXY)) {
-                watchFacesHomePageImageList.get(i).setVisibility(View.VISIBLE);
-                watchFacesHomePageImageList.get(i).setDelVisibility(true);
-                watchFacesHomePageImageList.get(i).setImageBitmap(ImageUtil.getBitmap(mergeF.getAbsolutePath(), 240, 240));
+                watchFacesHomePageImageList.get(i - 1).setVisibility(View.VISIBLE);
+                watchFacesHomePageImageList.get(i - 1).setDelVisibility(true);
+                watchFacesHomePageImageList.get(i - 1).setImageBitmap(ImageUtil.getBitmap(mergeF.getAbsolutePath(), 240, 240));
             }
         }
         updateSendView();
@@ -137,10 +137,10 @@ public class SettingWatchFacesHomePageUI extends BaseUI implements View.OnLongCl
         }
         for (int i = 0; i < watchFacesHomePageImageList.size(); i++) {
             WatchFacesHomePageImage wfhp = watchFacesHomePageImageList.get(i);
-            wfhp.setTag(i);
-            // Face tags 0 to 9 mean send; delete badge tags 100 to 109 mean delete. onClick
-            // subtracts 100 to get the slot.
-            wfhp.setDelTag(i + 100);// 小于100 的为点击事件  大于100的为删除事件
+            wfhp.setTag(i + 1);
+            // Face tags 1 to 10 (the slots) mean send; delete badge tags 101 to 110 mean delete.
+            // onClick subtracts 100 to get the slot.
+            wfhp.setDelTag(i + 101);// 小于100 的为点击事件  大于100的为删除事件
             wfhp.setDelOnClickListener(this);
             wfhp.setOnClickListener(this);
             wfhp.setOnLongClickListener(this);
@@ -185,8 +185,8 @@ public class SettingWatchFacesHomePageUI extends BaseUI implements View.OnLongCl
                     if (index >= 100) {
                         index = index - 100;
                         LogUtil.i(TAG, "点击进行删除" + index);
-                        watchFacesHomePageImageList.get(index).setImageBitmap(null);
-                        watchFacesHomePageImageList.get(index).setVisibility(View.GONE);
+                        watchFacesHomePageImageList.get(index - 1).setImageBitmap(null);
+                        watchFacesHomePageImageList.get(index - 1).setVisibility(View.GONE);
                         new File(prePathBigTemp + index + ".bmp").delete();
                         new File(prePathSmallTemp + index + ".bmp").delete();
                         new File(prePathMerge + index + ".bmp").delete();

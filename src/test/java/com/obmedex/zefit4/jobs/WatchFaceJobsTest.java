@@ -1,0 +1,179 @@
+package com.obmedex.zefit4.jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import com.obmedex.zefit4.AppHost;
+import com.obmedex.zefit4.PublicConstant;
+import com.obmedex.zefit4.R;
+import com.obmedex.zefit4.view.manager.UIManager;
+import com.obmedex.zefit4.view.ui.setting.SettingWatchFacesDefaultUI;
+import com.obmedex.zefit4.view.ui.setting.SettingWatchFacesHomePageUI;
+import com.obmedex.zefit4.view.ui.setting.SettingWatchFacesUI;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+
+import cn.appscomm.presenter.implement.PSP;
+import cn.appscomm.presenter.implement.StandInWatch;
+import cn.appscomm.sp.SPKey;
+
+/** J51-J54: built-in, custom and "stable" watch faces. */
+@RunWith(RobolectricTestRunner.class)
+public class WatchFaceJobsTest {
+
+    private static final StandInWatch WATCH = StandInWatch.INSTANCE;
+
+    private AppHost app;
+
+    @After
+    public void stopApp() {
+        app.stop();
+    }
+
+    private View view(int id) {
+        return app.activity.get().findViewById(id);
+    }
+
+    private static String text(int id) {
+        return RuntimeEnvironment.getApplication().getString(id);
+    }
+
+    /** The check mark of a face tile (WatchFacesImage: picture, then mark). */
+    private boolean checked(int id) {
+        return ((ViewGroup) view(id)).getChildAt(1).getVisibility() == View.VISIBLE;
+    }
+
+    private void paired(String model, int modelButton) {
+        AppHost.loggedIn("ann@example.com", "secret1");
+        app = AppHost.start();
+        WATCH.setModel(model);
+        TimeJobsTest.pair(app, modelButton);
+    }
+
+    /** The custom-face screens have no way in (jobs.md §2.2): their home page is shown directly. */
+    private void customFaces() {
+        paired(StandInWatch.DEFAULT_MODEL, R.id.iv_setting_connect_bind_zefit4_hr);
+        UIManager.INSTANCE.changeUI(SettingWatchFacesHomePageUI.class, false);
+        AppHost.idle();
+    }
+
+    @Test
+    public void builtInFaceOnZeFit4() {
+        paired("ZeFit4", R.id.iv_setting_connect_bind_zefit4);
+        app.click(R.id.rb_bottom_settings);
+        app.click(R.id.clv_setting_watch_face);
+        assertSame(SettingWatchFacesUI.class, UIManager.INSTANCE.currentUI.getClass());
+        int hidden = 0;
+        for (ViewGroup tab : new ViewGroup[]{(ViewGroup) view(R.id.ll_setting_WF_vertical_iconShow),
+                (ViewGroup) view(R.id.ll_setting_WF_horizontal_iconShow)}) {
+            hidden += hiddenFaces(tab);
+        }
+        assertEquals(11, hidden);
+
+        app.click(R.id.ll_setting_WF_horizontal);
+        app.click(R.id.wfi_setting_WF_horizontal_icon6);
+        assertEquals(0, WATCH.get(SPKey.SCREEN_FORMAT));
+        assertEquals(9, WATCH.get(SPKey.BACKGROUND_STYLE));
+        assertTrue(checked(R.id.wfi_setting_WF_horizontal_icon6));
+        assertFalse(checked(R.id.wfi_setting_WF_horizontal_icon5));
+    }
+
+    private static int hiddenFaces(View view) {
+        if (view instanceof com.obmedex.zefit4.view.ui.custom.WatchFacesImage) {
+            return view.getVisibility() == View.GONE ? 1 : 0;
+        }
+        int count = 0;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            count += hiddenFaces(((ViewGroup) view).getChildAt(i));
+        }
+        return count;
+    }
+
+    /** J52 and J53: a wallpaper face with four widgets, a dial scale and the second hand; sent twice, then deleted. */
+    @Test
+    public void designSendAndDeleteCustomFace() {
+        customFaces();
+        app.click(R.id.wfhp_setting_watch_face_home_page_add);
+        app.click(R.id.iv_setting_watch_face_custom_wallpaper);
+        app.click(R.id.wfi_setting_watch_face_wallpaper_03);
+        app.click(R.id.rl_title_left);
+        app.click(R.id.setting_watch_face_custom_widget);
+        for (int widget : new int[]{R.id.iv_watch_faces_widget_heart_rate, R.id.iv_watch_faces_widget_step,
+                R.id.iv_watch_faces_widget_calories, R.id.iv_watch_faces_widget_distance, R.id.iv_watch_faces_widget_date,
+                R.id.iv_watch_faces_widget_second_hand}) {
+            app.click(widget);
+        }
+        app.click(R.id.iv_watch_faces_widget_dial);
+        app.click(R.id.wfi_setting_watch_face_scale_02);
+        app.click(R.id.rl_title_left);
+        app.click(R.id.tv_title_right_save);
+
+        assertSame(SettingWatchFacesHomePageUI.class, UIManager.INSTANCE.currentUI.getClass());
+        assertEquals(3, PSP.INSTANCE.getSPValue("watch_face_wallpaper_index", 2));
+        assertEquals("120,171,120,69,69,120,171,120,255,255,255,255,255,255,255,255,3,1",
+                PSP.INSTANCE.getSPValue("watch_face_xy1", 1));
+        assertTrue(new File(PublicConstant.PATH_WATCH_FACE_MERGE + "1.bmp").exists());
+        View face = view(R.id.wfhp_setting_watch_face_home_page_01);
+        assertEquals(View.VISIBLE, face.getVisibility());
+
+        face.performClick();
+        AppHost.idle();
+        assertEquals(text(R.string.s_successful), ShadowToast.getTextOfLatestToast());
+        assertTrue(((String) WATCH.get(StandInWatch.KEY_FACE_LAYOUT)).contains(
+                "heartRate=120:171;step=120:69;calories=69:120;distance=171:120;date=255:255;weather=255:255;battery=255:255;sportTime=255:255;dial=3;secondHand=true"));
+        assertNotNull(((ImageView) view(R.id.iv_watch_faces_home_page_select_01)).getDrawable());
+        ShadowToast.reset();
+        face.performClick();
+        AppHost.idle();
+        assertEquals(text(R.string.s_successful), ShadowToast.getTextOfLatestToast());
+
+        face.findViewById(R.id.iv_watch_faces_home_page_select_del).performClick();
+        assertEquals(View.GONE, face.getVisibility());
+        assertEquals("", PSP.INSTANCE.getSPValue("watch_face_xy1", 1));
+        assertFalse(new File(PublicConstant.PATH_WATCH_FACE_MERGE + "1.bmp").exists());
+    }
+
+    /** Ten saved faces fill every slot: an eleventh is refused. */
+    @Test
+    public void tenFacesFillTheSlots() {
+        customFaces();
+        for (int i = 0; i < 10; i++) {
+            app.click(R.id.wfhp_setting_watch_face_home_page_add);
+            app.click(R.id.setting_watch_face_custom_widget);
+            app.click(R.id.tv_title_right_save);
+        }
+        assertEquals(View.VISIBLE, view(R.id.wfhp_setting_watch_face_home_page_10).getVisibility());
+
+        app.click(R.id.wfhp_setting_watch_face_home_page_add);
+        assertSame(SettingWatchFacesHomePageUI.class, UIManager.INSTANCE.currentUI.getClass());
+        assertEquals(text(R.string.s_failed), ShadowToast.getTextOfLatestToast());
+    }
+
+    /** The orphan screen of 24 preset faces (no way in, jobs.md §2.1) is shown directly. */
+    @Test
+    public void stableFace() {
+        paired(StandInWatch.DEFAULT_MODEL, R.id.iv_setting_connect_bind_zefit4_hr);
+        UIManager.INSTANCE.changeUI(SettingWatchFacesDefaultUI.class, false);
+        AppHost.idle();
+        app.click(R.id.wfi_setting_watch_face_07);
+
+        assertEquals(7, WATCH.get(SPKey.BACKGROUND_STYLE));
+        assertEquals(1, WATCH.get(SPKey.SCREEN_FORMAT));
+        assertEquals(text(R.string.s_successful), ShadowToast.getTextOfLatestToast());
+        assertSame(SettingWatchFacesUI.class, UIManager.INSTANCE.currentUI.getClass());
+    }
+}

@@ -231,7 +231,10 @@ public enum PBluetooth implements PVBluetoothCall {
         return false;
     }
 
-    /** Succeeds for the connected watch's MAC, storing its watch ID, version and battery. */
+    /**
+     * Succeeds for the connected watch's MAC, storing its watch ID, version and battery, and that
+     * it counts active minutes (both models do).
+     */
     @Override
     public void bindDevice(PVBluetoothCallback callback, int type, String mac) {
         if (!reach(callback, BluetoothCommandType.BIND_SUCCESS)) {
@@ -240,6 +243,7 @@ public enum PBluetooth implements PVBluetoothCall {
         boolean success = watch().getMac().equalsIgnoreCase(mac);
         if (success) {
             PSP.INSTANCE.setWatchID(watch().getWatchId());
+            PSP.INSTANCE.setSPValue(SPKey.IS_SUPPORT_SPORT_TIME, true);
             watch().toPhone(SPKey.DEVICE_VERSION, SPKey.BATTERY_POWER);
         }
         answer(callback, BluetoothCommandType.BIND_SUCCESS, success, null);

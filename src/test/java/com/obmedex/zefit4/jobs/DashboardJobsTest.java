@@ -1,0 +1,555 @@
+package com.obmedex.zefit4.jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.os.SystemClock;
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.view.KeyEvent;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewConfiguration;
+import android.view.ViewGroup;
+import android.view.WindowManagerGlobal;
+import android.widget.GridView;
+import android.widget.TextView;
+
+import com.obmedex.zefit4.AppHost;
+import com.obmedex.zefit4.PublicVar;
+import com.obmedex.zefit4.R;
+import com.obmedex.zefit4.view.manager.UIManager;
+import com.obmedex.zefit4.view.ui.activity.ActivityUI;
+import com.obmedex.zefit4.view.ui.activity.detail.*;
+import com.obmedex.zefit4.view.ui.setting.SettingConnectBindUnbindUI;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+import cn.appscomm.bluetooth.mode.SleepBT;
+import cn.appscomm.db.mode.HeartRateDB;
+import cn.appscomm.db.mode.SportDB;
+import cn.appscomm.presenter.implement.CloudStore;
+import cn.appscomm.presenter.implement.PBluetooth;
+import cn.appscomm.presenter.implement.PDB;
+import cn.appscomm.presenter.implement.PSP;
+import cn.appscomm.presenter.implement.PServer;
+import cn.appscomm.presenter.implement.StandInWatch;
+import cn.appscomm.presenter.interfaces.PVServerCallback;
+import cn.appscomm.presenter.util.TimeUtil;
+
+/** Jobs J12-J25 of jobs.md §3 B: the dashboard and the detail screens. */
+@RunWith(RobolectricTestRunner.class)
+public class DashboardJobsTest {
+
+    private AppHost app;
+
+    /** A new process starts on today; PublicVar lives as long as the JVM here. */
+    @Before
+    public void today() {
+        PublicVar.INSTANCE.setCalendar(Calendar.getInstance());
+    }
+
+    @After
+    public void stopApp() {
+        app.stop();
+    }
+
+    /** J12: tiles in the stored order, the day's values, previous and next day (never past today). */
+    @Test
+    public void daySummary() {
+        bound();
+        PSP.INSTANCE.setActivityViewSort("5312");
+        saveSport(0, 1234, 0, 0, 0);
+        saveSport(1, 4321, 0, 0, 0);
+        app = AppHost.start();
+
+        assertEquals("[5, 3, 1, 2, 6]", tileIds().toString());
+        assertTrue(tileText(1).contains("1234"));
+        app.click(R.id.ll_activity_time_pre);
+        assertTrue(tileText(1).contains("4321"));
+        app.click(R.id.ll_activity_time_next);
+        app.click(R.id.ll_activity_time_next);
+        assertTrue(tileText(1).contains("1234"));
+        assertEquals(string(R.string.s_today_capital), text(R.id.tv_activity_time_top));
+    }
+
+    /** §4 J12/J19-J24: the date picker refuses the next month and a day after today. */
+    @Test
+    public void datePickerRefusesFutureDates() {
+        bound();
+        app = AppHost.start();
+
+        app.click(R.id.tv_activity_time_bottom);
+        popupView(R.id.ll_select_date_next).performClick();
+        assertEquals(string(R.string.s_time_after_today_error), ShadowToast.getTextOfLatestToast());
+        ShadowToast.reset();
+        GridView grid = (GridView) popupView(R.id.gv_select_date_calendar);
+        grid.performItemClick(grid.getAdapter().getView(41, null, grid), 41, 41);
+        AppHost.idle();
+        assertEquals(string(R.string.s_time_after_today_error), ShadowToast.getTextOfLatestToast());
+        assertNotNull(popupView(R.id.gv_select_date_calendar));
+        assertEquals(string(R.string.s_today_capital), text(R.id.tv_activity_time_top));
+    }
+
+    /** J13: records put on the watch reach the tiles by a pull to refresh. */
+    @Test
+    public void pullToRefreshSyncsTheWatch() throws Exception {
+        bound();
+        app = AppHost.start();
+        Calendar now = Calendar.getInstance();
+        StandInWatch.INSTANCE.setSportHour(now, 2500, 1800, 90000, 25);
+        StandInWatch.INSTANCE.addSleepEvent(SleepBT.TYPE_START, at(-1, 23, 0));
+        StandInWatch.INSTANCE.addSleepEvent(SleepBT.TYPE_END, at(0, 6, 30));
+
+        pull();
+
+        assertTrue(tileText(1).contains("2500"));
+        assertTrue(tileText(5).contains("7 h 30 min"));
+        assertTrue(PSP.INSTANCE.getLastSyncTime() > 0);
+    }
+
+    /** §4 J13: not connected → scan and "light up the device"; unbound → bind screen and "failed". */
+    @Test
+    public void pullWhenDisconnectedOrUnbound() throws Exception {
+        bound();
+        app = AppHost.start();
+
+        PBluetooth.INSTANCE.disConnect();
+        pull();
+        assertEquals(string(R.string.s_light_device), ShadowToast.getTextOfLatestToast());
+        assertTrue(PBluetooth.INSTANCE.isConnect());
+
+        PSP.INSTANCE.setWatchID("");
+        pull();
+        assertSame(SettingConnectBindUnbindUI.class, UIManager.INSTANCE.currentUI.getClass());
+        assertEquals(string(R.string.s_failed), ShadowToast.getTextOfLatestToast());
+    }
+
+    /** J14: the watch's live heart rate shows on its tile and is kept. */
+    @Test
+    public void liveHeartRate() {
+        bound();
+        app = AppHost.start();
+
+        StandInWatch.INSTANCE.setRealTimeHeartRate(72, System.currentTimeMillis());
+        AppHost.idle();
+
+        assertTrue(tileText(6).contains("72"));
+        assertEquals(72, PSP.INSTANCE.getLastRealTimeHeartrate());
+    }
+
+    /** J15: long-press a tile, drag it down one place, tap to leave edit mode: new order, stored. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void reorderTiles() {
+        bound();
+        app = AppHost.start();
+        assertEquals("[1, 2, 3, 4, 5, 6]", tileIds().toString());
+
+        app.activity.get().findViewById(R.id.ll_activity_item_content).findViewById(1).performLongClick();
+        AppHost.idle();
+        View list = app.activity.get().findViewById(R.id.dr_activity_drag_list);
+        assertEquals(View.VISIBLE, list.getVisibility());
+        float row = ((ViewGroup) list).getChildAt(0).getHeight();
+        long down = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, 50, row / 2, 0));
+        ShadowLooper.idleMainLooper(ViewConfiguration.getLongPressTimeout() + 50, TimeUnit.MILLISECONDS);
+        float y = row / 2;
+        for (int i = 0; i < 8; i++) {
+            y += row * 0.15f;
+            list.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_MOVE, 50, y, 0));
+            ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
+        }
+        list.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, 50, y, 0));
+        AppHost.idle();
+        tap(list, row * 2.5f);
+
+        assertEquals(View.GONE, list.getVisibility());
+        assertEquals("[2, 1, 3, 4, 5, 6]", tileIds().toString());
+        assertEquals("213456", PSP.INSTANCE.getActivityViewSort());
+    }
+
+    /** J16: today's steps over the goal pop up "goal reached" once a day. */
+    @Test
+    public void goalReachedPopsUpOncePerDay() {
+        bound();
+        saveSport(0, 8000, 0, 0, 0);
+        app = AppHost.start();
+
+        assertTrue(popupText().contains("7000"));
+        assertEquals(TimeUtil.timeStampToString(System.currentTimeMillis(), 2), PSP.INSTANCE.getGoalAchievementStep());
+        AppHost.idle();
+        AppHost.idle();
+        AppHost.idle();
+        assertEquals("", popupText());
+        app.click(R.id.ll_activity_time_pre);
+        app.click(R.id.ll_activity_time_next);
+        assertEquals("", popupText());
+    }
+
+    /** J18: Back twice within 2 s closes the app; a second Back after 2 s is a first one again. */
+    @Test
+    public void backTwiceExits() throws InterruptedException {
+        bound();
+        app = AppHost.start();
+
+        back();
+        assertEquals(string(R.string.s_public_press_again_exit), ShadowToast.getTextOfLatestToast());
+        Thread.sleep(2200);
+        back();
+        assertFalse(app.activity.get().isFinishing());
+        back();
+        assertTrue(app.activity.get().isFinishing());
+    }
+
+    /** J19: steps by day (total, % of goal), week, a swipe to the week before and back, month. */
+    @Test
+    public void stepDetail() {
+        bound();
+        saveSport(0, 1234, 0, 0, 0);
+        saveSport(7, 500, 0, 0, 0);
+        app = AppHost.start();
+
+        app.activity.get().findViewById(R.id.ll_activity_item_content).findViewById(1).performClick();
+        AppHost.idle();
+        assertSame(ActivityDetailStepDayUI.class, UIManager.INSTANCE.currentUI.getClass());
+        assertEquals("1234", text(R.id.tv_activity_sport_detail_sport_value));
+        assertEquals("17.62%", text(R.id.tv_activity_sport_detail_goal_percentage));
+        more(R.id.custom_activity_detail_week);
+        assertSame(ActivityDetailStepWeekUI.class, UIManager.INSTANCE.currentUI.getClass());
+        assertEquals("1234", text(R.id.tv_activity_sport_detail_sport_value));
+        swipe(300);
+        assertEquals("500", text(R.id.tv_activity_sport_detail_sport_value));
+        swipe(-300);
+        swipe(-300);
+        assertEquals("1234", text(R.id.tv_activity_sport_detail_sport_value));
+        more(R.id.custom_activity_detail_month);
+        assertSame(ActivityDetailStepMonthUI.class, UIManager.INSTANCE.currentUI.getClass());
+        boolean sameMonth = daysAgo(7).get(Calendar.MONTH) == Calendar.getInstance().get(Calendar.MONTH);
+        assertEquals(sameMonth ? "1734" : "1234", text(R.id.tv_activity_sport_detail_sport_value));
+    }
+
+    /** J20: distance by day in km, then in miles once the unit is imperial. */
+    @Test
+    public void distanceDetail() {
+        bound();
+        saveSport(0, 0, 2500, 0, 0);
+        app = AppHost.start();
+
+        openTile(2, ActivityDetailDistanceDayUI.class);
+        assertEquals("2.5", text(R.id.tv_activity_sport_detail_sport_value));
+        assertEquals(string(R.string.s_km_lower), text(R.id.tv_activity_sport_detail_sport_unit));
+        PSP.INSTANCE.setUnit(1);
+        more(R.id.custom_activity_detail_week);
+        assertSame(ActivityDetailDistanceWeekUI.class, UIManager.INSTANCE.currentUI.getClass());
+        assertEquals("1.55", text(R.id.tv_activity_sport_detail_sport_value));
+        assertEquals(string(R.string.s_miles_lower), text(R.id.tv_activity_sport_detail_sport_unit));
+    }
+
+    /** J21: calories (kept in 1/1000 kcal, shown in whole kcal) by day and month. */
+    @Test
+    public void caloriesDetail() {
+        bound();
+        saveSport(0, 0, 0, 253400, 0);
+        app = AppHost.start();
+
+        assertTrue(tileText(3).contains("253"));
+        openTile(3, ActivityDetailCaloriesDayUI.class);
+        assertEquals("253", text(R.id.tv_activity_sport_detail_sport_value));
+        more(R.id.custom_activity_detail_month);
+        assertSame(ActivityDetailCaloriesMonthUI.class, UIManager.INSTANCE.currentUI.getClass());
+        assertEquals("253", text(R.id.tv_activity_sport_detail_sport_value));
+    }
+
+    /** J22: the active-minutes tile of a watch that counts them, by day and week. */
+    @Test
+    public void activeMinutesDetail() {
+        bound();
+        saveSport(0, 0, 0, 0, 25);
+        app = AppHost.start();
+
+        openTile(4, ActivityDetailSportTimeDayUI.class);
+        assertEquals("25", text(R.id.tv_activity_sport_detail_sport_value));
+        more(R.id.custom_activity_detail_week);
+        assertSame(ActivityDetailSportTimeWeekUI.class, UIManager.INSTANCE.currentUI.getClass());
+        assertEquals("25", text(R.id.tv_activity_sport_detail_sport_value));
+    }
+
+    /** J17 (detail screens): more → Share offers a picture of the screen to the share targets. */
+    @Test
+    public void shareFromDetail() {
+        bound();
+        app = AppHost.start();
+
+        openTile(1, ActivityDetailStepDayUI.class);
+        more(R.id.custom_activity_detail_share);
+
+        Intent chooser = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        assertEquals("image/jpeg", ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getType());
+    }
+
+    /** J24: the heart rate of a day from the local rows, with their average. */
+    @Test
+    public void heartRateDetail() {
+        bound();
+        HeartRateDB row = new HeartRateDB();
+        row.setDate(TimeUtil.timeStampToString(System.currentTimeMillis(), 2));
+        row.setAvg(75);
+        row.setSubmit("600&70,660&80,");
+        row.setFlag(HeartRateDB.FLAG_SUBMIT);
+        PDB.INSTANCE.addHeartRate(row);
+        app = AppHost.start();
+
+        openTile(6, ActivityDetailHeartRateDayUI.class);
+        assertEquals("75", text(R.id.tv_activity_heart_rate_detail_avg));
+    }
+
+    /** §J24: a day without local rows is fetched from the cloud and stored. */
+    @Test
+    public void heartRateDetailFromCloud() {
+        bound();
+        String yesterday = TimeUtil.timeStampToString(daysAgo(1).getTimeInMillis(), 2);
+        CloudStore.INSTANCE.saveHeartRate(PServer.INSTANCE.sessionAccountId(), yesterday, "600&60,660&80,");
+        app = AppHost.start();
+
+        app.click(R.id.ll_activity_time_pre);
+        openTile(6, ActivityDetailHeartRateDayUI.class);
+
+        assertEquals("70", text(R.id.tv_activity_heart_rate_detail_avg));
+        assertEquals(1, PDB.INSTANCE.getHeartRateList(yesterday).size());
+    }
+
+    /** J25: sleep tile → sleep day → "+" → save: uploaded and shown; a second save is refused (409). */
+    @Test
+    public void addSleepByHand() {
+        bound();
+        app = AppHost.start();
+
+        openTile(5, ActivityDetailSleepDayUI.class);
+        app.click(R.id.iv_bottom_add);
+        assertSame(ActivityAddSleepUI.class, UIManager.INSTANCE.currentUI.getClass());
+        app.click(R.id.tv_title_right_save);
+        assertEquals(string(R.string.s_successful), ShadowToast.getTextOfLatestToast());
+        String today = TimeUtil.timeStampToString(System.currentTimeMillis(), 2);
+        assertEquals(540, PDB.INSTANCE.getSleepList(today).get(0).getTotal());
+
+        app.click(R.id.tv_title_right_save);
+        assertEquals(string(R.string.s_already_submit), ShadowToast.getTextOfLatestToast());
+    }
+
+    /** §4 J25: bed or awake time later than now, bed after awake, awake before bed: refused; no network: failed. */
+    @Test
+    public void addSleepChecks() {
+        bound();
+        app = AppHost.start();
+        openTile(5, ActivityDetailSleepDayUI.class);
+        app.click(R.id.iv_bottom_add);
+
+        pick(R.id.lv_add_sleep_awake_time, R.id.ass_add_sleep_awake_time, 1, 23, 59);
+        assertEquals(string(R.string.s_activity_detail_add_sleep_time_error), ShadowToast.getTextOfLatestToast());
+        pick(R.id.lv_add_sleep_awake_time, R.id.ass_add_sleep_awake_time, 0, 22, 0);
+        assertEquals(string(R.string.s_add_sleep_awake_later_bed), ShadowToast.getTextOfLatestToast());
+        pick(R.id.lv_add_sleep_awake_time, R.id.ass_add_sleep_awake_time, 0, 23, 0);
+        pick(R.id.lv_add_sleep_bed_time, R.id.ass_add_sleep_bed_time, 0, 23, 30);
+        assertEquals(string(R.string.s_add_sleep_bed_earlier_awake), ShadowToast.getTextOfLatestToast());
+
+        shadowOf((ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        app.click(R.id.tv_title_right_save);
+        assertEquals(string(R.string.s_failed), ShadowToast.getTextOfLatestToast());
+    }
+
+    // ---------------------------------------------------------------- the user's and the world's part
+
+    /**
+     * A logged-in user whose ZeFit4 HR is bound and connected, as the pairing screens leave it
+     * (pairing is J33's test): the SDK's connect and bind, what SettingConnectPairUI stores, and
+     * the cloud's pair call.
+     */
+    private static void bound() {
+        AppHost.loggedIn("ann@example.com", "secret1");
+        AppHost.phoneReadyForWatch();
+        String mac = StandInWatch.INSTANCE.getMac();
+        PBluetooth.INSTANCE.startService();
+        PBluetooth.INSTANCE.connect(mac);
+        PBluetooth.INSTANCE.bindDevice(null, 0, mac);
+        PSP.INSTANCE.setDeviceName(StandInWatch.INSTANCE.getAdvertisedName());
+        PSP.INSTANCE.setDeviceType(StandInWatch.DEFAULT_MODEL);
+        PSP.INSTANCE.setMAC(mac);
+        PSP.INSTANCE.setIsSupportHeartRate(true);
+        PServer.INSTANCE.pair(new PVServerCallback() {
+            @Override
+            public void onSuccess(RequestType requestType, Object[] objects) {
+            }
+
+            @Override
+            public void onFail(RequestType requestType, int code) {
+            }
+        });
+        AppHost.idle();
+    }
+
+    /** A day's sport record in the local database, all in its first hour. */
+    private static void saveSport(int daysAgo, int steps, int meters, int calories, int minutes) {
+        SportDB sportDB = new SportDB();
+        sportDB.setDate(TimeUtil.timeStampToString(daysAgo(daysAgo).getTimeInMillis(), 2));
+        String zeros = SportDB.EMPTY_DETAIL.substring(1);
+        sportDB.setStepDetail(steps + zeros);
+        sportDB.setDistanceDetail(meters + zeros);
+        sportDB.setCaloriesDetail(calories + zeros);
+        sportDB.setSportTimeDetail(minutes + zeros);
+        sportDB.setStep(steps);
+        sportDB.setDistance(meters);
+        sportDB.setCalories(calories);
+        sportDB.setSportTime(minutes);
+        PDB.INSTANCE.saveSport(sportDB);
+    }
+
+    private static Calendar daysAgo(int days) {
+        Calendar day = Calendar.getInstance();
+        day.add(Calendar.DAY_OF_YEAR, -days);
+        return day;
+    }
+
+    private static Calendar at(int dayOffset, int hour, int minute) {
+        Calendar time = daysAgo(-dayOffset);
+        time.set(Calendar.HOUR_OF_DAY, hour);
+        time.set(Calendar.MINUTE, minute);
+        return time;
+    }
+
+    /**
+     * Pulls the dashboard down. The pull ends in the refresh layout's listener, called by its
+     * spinner's animation, which runs only as the window is drawn: Robolectric does not draw it.
+     */
+    private void pull() throws Exception {
+        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(app.activity.get().findViewById(R.id.srl_activity_sync))).onRefresh();
+        AppHost.idle();
+    }
+
+    private void tap(View view, float y) {
+        long down = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, 50, y, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(down, down + 50, MotionEvent.ACTION_UP, 50, y, 0));
+        AppHost.idle();
+    }
+
+    private void back() {
+        app.activity.get().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** Swipes the detail chart: positive dx to the right (the period before). */
+    private void swipe(int dx) {
+        View chart = ((ViewGroup) app.activity.get().findViewById(R.id.rl_activity_detail)).getChildAt(0);
+        long down = SystemClock.uptimeMillis();
+        chart.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, 400, 100, 0));
+        chart.dispatchTouchEvent(MotionEvent.obtain(down, down + 100, MotionEvent.ACTION_UP, 400 + dx, 100, 0));
+        AppHost.idle();
+    }
+
+    private void openTile(int type, Class<?> ui) {
+        app.activity.get().findViewById(R.id.ll_activity_item_content).findViewById(type).performClick();
+        AppHost.idle();
+        assertSame(ui, UIManager.INSTANCE.currentUI.getClass());
+    }
+
+    /** The title's "more" menu, then its entry. */
+    private void more(int entry) {
+        app.click(R.id.iv_title_right_more_1);
+        popupView(entry).performClick();
+        AppHost.idle();
+    }
+
+    /** Opens a time picker by its row, turns its day (1 today), hour and minute wheels, taps OK. */
+    private void pick(int row, int picker, int day, int hour, int minute) {
+        app.click(row);
+        ViewGroup view = app.activity.get().findViewById(picker);
+        ViewGroup wheels = (ViewGroup) view.getChildAt(0);
+        int[] values = {day, hour, minute};
+        for (int i = 0; i < 3; i++) {
+            ((com.obmedex.zefit4.view.ui.wheel.WheelView) wheels.getChildAt(i)).setCurrentItem(values[i]);
+        }
+        view.getChildAt(1).performClick();
+        AppHost.idle();
+    }
+
+    private List<Integer> tileIds() {
+        ViewGroup content = app.activity.get().findViewById(R.id.ll_activity_item_content);
+        List<Integer> ids = new ArrayList<>();
+        for (int i = 0; i < content.getChildCount(); i++) {
+            ids.add(content.getChildAt(i).getId());
+        }
+        return ids;
+    }
+
+    private String tileText(int type) {
+        return allText(app.activity.get().findViewById(R.id.ll_activity_item_content).findViewById(type));
+    }
+
+    private String text(int id) {
+        return ((TextView) app.activity.get().findViewById(id)).getText().toString();
+    }
+
+    private static String string(int id) {
+        return RuntimeEnvironment.getApplication().getString(id);
+    }
+
+    /** A view of a pop-up window (not the Activity's), or null. */
+    private View popupView(int id) {
+        for (View root : WindowManagerGlobal.getInstance().getWindowViews()) {
+            View view = root != app.activity.get().getWindow().getDecorView() ? root.findViewById(id) : null;
+            if (view != null) {
+                return view;
+            }
+        }
+        return null;
+    }
+
+    /** The text of the pop-up windows showing. */
+    private String popupText() {
+        StringBuilder text = new StringBuilder();
+        for (View root : WindowManagerGlobal.getInstance().getWindowViews()) {
+            if (root != app.activity.get().getWindow().getDecorView()) {
+                text.append(allText(root));
+            }
+        }
+        return text.toString();
+    }
+
+    private static String allText(View view) {
+        if (view instanceof TextView) {
+            return ((TextView) view).getText() + " ";
+        }
+        StringBuilder text = new StringBuilder();
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                text.append(allText(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return text.toString();
+    }
+}

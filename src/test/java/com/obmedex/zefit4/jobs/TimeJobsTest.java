@@ -16,7 +16,6 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.ListView;
 import android.widget.TextView;
 import android.widget.ToggleButton;
 
@@ -61,24 +60,6 @@ public class TimeJobsTest {
         TimeZone.setDefault(phoneZone);
     }
 
-    /** Pairs the stand-in watch through Settings → Connect (the model's button), ending on the dashboard. */
-    static void pair(AppHost app, int modelButton) {
-        AppHost.phoneReadyForWatch();
-        app.click(R.id.rb_bottom_settings);
-        app.click(R.id.clv_setting_connect);
-        app.click(modelButton);
-        app.click(R.id.tv_setting_connect_setup_next);
-        app.click(R.id.tv_setting_connect_setup_next);
-        app.click(R.id.tv_setting_connect_open_bluetooth_next);
-        app.click(R.id.tv_setting_connect_light_device_next);
-        ListView list = app.activity.get().findViewById(R.id.lv_setting_connect_find_device_item);
-        list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
-        app.click(R.id.tv_setting_connect_find_device_next);
-        app.click(R.id.tv_setting_connect_pair_next);
-        app.click(R.id.tv_setting_connect_pair_result_next);
-        app.click(R.id.tv_set_all_set_next);
-    }
-
     /** Whether the dialog on top shows this text. */
     private static boolean dialogShows(String text) {
         Dialog dialog = ShadowDialog.getLatestDialog();
@@ -117,7 +98,8 @@ public class TimeJobsTest {
     private void openAdvanced(int row) {
         AppHost.loggedIn("ann@example.com", "secret1");
         app = AppHost.start();
-        pair(app, R.id.iv_setting_connect_bind_zefit4_hr);
+        AppHost.phoneReadyForWatch();
+        app.pairWatch();
         app.click(R.id.rb_bottom_settings);
         app.click(R.id.clv_setting_advanced_setting);
         app.click(row);
@@ -291,7 +273,8 @@ public class TimeJobsTest {
     public void pairingSendsWeather() {
         AppHost.loggedIn("ann@example.com", "secret1");
         app = AppHost.start();
-        pair(app, R.id.iv_setting_connect_bind_zefit4_hr);
+        AppHost.phoneReadyForWatch();
+        app.pairWatch();
 
         assertEquals("London", WATCH.get(StandInWatch.KEY_WEATHER_CITY));
         assertEquals(4, ((List<?>) WATCH.get(StandInWatch.KEY_WEATHER)).size());

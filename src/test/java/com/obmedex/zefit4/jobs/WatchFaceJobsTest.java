@@ -57,23 +57,24 @@ public class WatchFaceJobsTest {
         return ((ViewGroup) view(id)).getChildAt(1).getVisibility() == View.VISIBLE;
     }
 
-    private void paired(String model, int modelButton) {
+    private void paired(String model) {
         AppHost.loggedIn("ann@example.com", "secret1");
         app = AppHost.start();
         WATCH.setModel(model);
-        TimeJobsTest.pair(app, modelButton);
+        AppHost.phoneReadyForWatch();
+        app.pairWatch();
     }
 
     /** The custom-face screens have no way in (jobs.md §2.2): their home page is shown directly. */
     private void customFaces() {
-        paired(StandInWatch.DEFAULT_MODEL, R.id.iv_setting_connect_bind_zefit4_hr);
+        paired(StandInWatch.DEFAULT_MODEL);
         UIManager.INSTANCE.changeUI(SettingWatchFacesHomePageUI.class, false);
         AppHost.idle();
     }
 
     @Test
     public void builtInFaceOnZeFit4() {
-        paired("ZeFit4", R.id.iv_setting_connect_bind_zefit4);
+        paired("ZeFit4");
         app.click(R.id.rb_bottom_settings);
         app.click(R.id.clv_setting_watch_face);
         assertSame(SettingWatchFacesUI.class, UIManager.INSTANCE.currentUI.getClass());
@@ -166,7 +167,7 @@ public class WatchFaceJobsTest {
     /** The orphan screen of 24 preset faces (no way in, jobs.md §2.1) is shown directly. */
     @Test
     public void stableFace() {
-        paired(StandInWatch.DEFAULT_MODEL, R.id.iv_setting_connect_bind_zefit4_hr);
+        paired(StandInWatch.DEFAULT_MODEL);
         UIManager.INSTANCE.changeUI(SettingWatchFacesDefaultUI.class, false);
         AppHost.idle();
         app.click(R.id.wfi_setting_watch_face_07);

@@ -83,7 +83,7 @@ public enum CloudStore {
                     + " light INTEGER, awake INTEGER, awake_count INTEGER, detail TEXT)");
             db.execSQL("CREATE TABLE heart_rate (account_id INTEGER NOT NULL, date TEXT NOT NULL, detail TEXT,"
                     + " PRIMARY KEY (account_id, date))");
-            db.execSQL("CREATE TABLE migration_code (code TEXT PRIMARY KEY, used_by INTEGER)");
+            db.execSQL("CREATE TABLE migration_code (code TEXT PRIMARY KEY, email TEXT COLLATE NOCASE, used_by INTEGER)");
             db.execSQL("CREATE TABLE banner (position INTEGER PRIMARY KEY, path TEXT NOT NULL)");
             db.execSQL("CREATE TABLE firmware (update_type TEXT PRIMARY KEY, version TEXT NOT NULL, nordic TEXT,"
                     + " touch_panel TEXT, free_scale TEXT, heart_rate TEXT, pictures TEXT)");
@@ -449,10 +449,23 @@ public enum CloudStore {
         db().update("migration_code", values, "code = ?", new String[]{code});
     }
 
-    public void addMigrationCode(String code) {
+    /** Makes a code known, unused, for the account of an e-mail. */
+    public void addMigrationCode(String email, String code) {
         ContentValues values = new ContentValues();
         values.put("code", code);
+        values.put("email", email);
         db().insertWithOnConflict("migration_code", null, values, SQLiteDatabase.CONFLICT_IGNORE);
+    }
+
+    /** An unused code held for the account of an e-mail, or null. */
+    public String unusedMigrationCode(String email) {
+        Cursor c = db().query("migration_code", new String[]{"code"}, "email = ? AND used_by IS NULL",
+                new String[]{email}, null, null, "rowid", "1");
+        try {
+            return c.moveToFirst() ? c.getString(0) : null;
+        } finally {
+            c.close();
+        }
     }
 
     // ---------------------------------------------------------------- banners

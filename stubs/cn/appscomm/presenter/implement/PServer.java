@@ -170,7 +170,8 @@ public enum PServer implements PVServerCall {
 
     /**
      * Keeps a signed-in account in the preferences, as the app reads it: e-mail, password,
-     * account id, a new token, auto-login on, and whether it is a third-party sign-in.
+     * account id, a new token, auto-login on, and whether it is a third-party sign-in; then
+     * offers the account's migration code, if any.
      */
     void startSession(CloudStore.Account account) {
         PSP.INSTANCE.setSPValue(SPKey.EMAIL, account.email);
@@ -179,6 +180,20 @@ public enum PServer implements PVServerCall {
         PSP.INSTANCE.setSPValue(SPKey.TOKEN, CloudStore.INSTANCE.issueToken(account));
         PSP.INSTANCE.setAutoLogin(true);
         PSP.INSTANCE.setThirdPartLogin(account.provider != null);
+        offerMigrationCode(account);
+    }
+
+    /**
+     * As the SDK hands on a migration code the cloud holds for the account: an unused one is kept
+     * in the preference "ACCOUNT_MIGRATION_CODE" (read by the dashboard) and
+     * "MSG_TYPE_ACCOUNT_MIGRATION" is posted.
+     */
+    private void offerMigrationCode(CloudStore.Account account) {
+        String code = CloudStore.INSTANCE.unusedMigrationCode(account.email);
+        if (code != null) {
+            PSP.INSTANCE.setSPValue("ACCOUNT_MIGRATION_CODE", code);
+            post(new UIModuleCallBackInfo("MSG_TYPE_ACCOUNT_MIGRATION"));
+        }
     }
 
     // ---------------------------------------------------------------- account
@@ -691,9 +706,12 @@ public enum PServer implements PVServerCall {
 
     // ---------------------------------------------------------------- the replacement's own API
 
-    /** Test API: makes a migration code known to the cloud, unused. */
-    public void addMigrationCode(String code) {
-        CloudStore.INSTANCE.addMigrationCode(code);
+    /**
+     * Test API: makes a migration code known to the cloud, unused, for the account of an e-mail;
+     * it reaches the app at that account's next login.
+     */
+    public void addMigrationCode(String email, String code) {
+        CloudStore.INSTANCE.addMigrationCode(email, code);
     }
 
     /**

@@ -1,0 +1,452 @@
+package com.obmedex.zefit4.jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.obmedex.zefit4.AppHost;
+import com.obmedex.zefit4.PublicVar;
+import com.obmedex.zefit4.R;
+import com.obmedex.zefit4.utils.OtherUtil;
+import com.obmedex.zefit4.view.manager.UIManager;
+import com.obmedex.zefit4.view.ui.LoginUI;
+import com.obmedex.zefit4.view.ui.RegisterUI;
+import com.obmedex.zefit4.view.ui.WelcomeUI;
+import com.obmedex.zefit4.view.ui.activity.ActivityUI;
+import com.obmedex.zefit4.view.ui.profile.SetProfileBirthUI;
+import com.obmedex.zefit4.view.ui.profile.SetProfileHeightUI;
+import com.obmedex.zefit4.view.ui.profile.SetProfileNameUI;
+import com.obmedex.zefit4.view.ui.setting.SettingConnectBindUnbindUI;
+import com.obmedex.zefit4.view.ui.setting.SettingUI;
+import com.obmedex.zefit4.view.ui.widget.HorizontalSelectView;
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+import java.util.Calendar;
+import java.util.Locale;
+
+import cn.appscomm.presenter.implement.CloudStore;
+import cn.appscomm.presenter.implement.PSP;
+import cn.appscomm.presenter.implement.PServer;
+import cn.appscomm.presenter.mode.UIModuleCallBackInfo;
+
+/** Jobs J02-J07 and J09-J11: welcome, log in, third-party sign-in, register, terms, log out, e-mail prompt, migration. */
+@RunWith(RobolectricTestRunner.class)
+public class AccountJobsTest {
+
+    private AppHost app;
+    private final Locale locale = Locale.getDefault();
+
+    /** Each start is a new process of the app: its once-per-run flags are fresh (one JVM holds them here). */
+    @Before
+    public void newProcess() {
+        PublicVar.INSTANCE.isAlreadySendEmail = false;
+        PublicVar.INSTANCE.experienceOrValidateProcessing = false;
+    }
+
+    @After
+    public void stopApp() {
+        Locale.setDefault(locale);
+        app.stop();
+    }
+
+    // ------------------------------------------------------------ J02
+
+    @Test
+    public void welcomeTurnsTipsAndLeadsToLoginOrRegister() {
+        app = AppHost.start();
+        assertEquals(string(R.string.s_zefit4_welcome_2), text(R.id.tv_welcome_tip));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals(string(R.string.s_zefit4_welcome_3), text(R.id.tv_welcome_tip));
+
+        app.click(R.id.tv_welcome_login);
+        at(LoginUI.class);
+        back();
+        at(WelcomeUI.class);
+        app.click(R.id.tv_welcome_register);
+        at(RegisterUI.class);
+    }
+
+    // ------------------------------------------------------------ J03
+
+    @Test
+    public void loginOpensDashboardWithTheAccountsWatch() {
+        long id = CloudStore.INSTANCE.addAccount("ann@example.com", "secret1", null, true);
+        CloudStore.INSTANCE.pairDevice(id, "C0FFEE000001", "ZeFit4 HR#0001");
+        app = AppHost.start();
+        app.click(R.id.tv_welcome_login);
+
+        login("Ann@Example.com", "secret1");
+
+        at(ActivityUI.class);
+        assertEquals("ann@example.com", PSP.INSTANCE.getEmail());
+        assertEquals("C0FFEE000001", PSP.INSTANCE.getWatchID());
+        assertEquals("ZeFit4 HR#0001", PSP.INSTANCE.getDeviceName());
+        assertTrue(PSP.INSTANCE.getIsSupportHeartRate());
+    }
+
+    @Test
+    public void loginChecksInputThenCredentials() {
+        CloudStore.INSTANCE.addAccount("ann@example.com", "secret1", null, true);
+        app = AppHost.start();
+        app.click(R.id.tv_welcome_login);
+
+        login("", "secret1");
+        assertToast(R.string.s_email_null);
+        login("ann@example.com", "");
+        assertToast(R.string.s_password_null);
+        login("ann@example", "12345"); // the length is checked before the format
+        assertToast(R.string.s_password_length_tip);
+        login("ann@example..com", "secret1");
+        assertToast(R.string.s_email_wrong);
+        login("ann@example.com", "secret2");
+        assertDialog(string(R.string.s_wrong_email_or_password));
+        at(LoginUI.class);
+    }
+
+    // ------------------------------------------------------------ J04
+
+    @Test
+    public void thirdPartySignInFillsTheProfileOnceThenGoesStraightIn() {
+        app = AppHost.start();
+        app.click(R.id.tv_welcome_login);
+        app.click(R.id.rl_login_facebook);
+        at(SetProfileNameUI.class);
+        fillProfile("bo", "Bo", "Berg");
+        at(SettingConnectBindUnbindUI.class);
+        assertEquals("bo", CloudStore.INSTANCE.accountByEmail(PSP.INSTANCE.getEmail()).name);
+
+        back();
+        app.click(R.id.clv_setting_log_out);
+        tapDialog(string(R.string.s_yes_capital));
+        app.click(R.id.rl_login_facebook);
+        at(SettingConnectBindUnbindUI.class);
+        assertEquals(LoginUI.class.getSimpleName(), UIManager.INSTANCE.lastUI);
+    }
+
+    // ------------------------------------------------------------ J05, J06
+
+    @Test
+    public void registerThroughTheProfileWizard() {
+        app = AppHost.start();
+        app.click(R.id.tv_welcome_register);
+        register("cleo@example.com", "secret1", true);
+        at(SetProfileNameUI.class);
+        fillProfile("cleo", "Cleo", "Crane");
+
+        at(SettingConnectBindUnbindUI.class);
+        CloudStore.Account account = CloudStore.INSTANCE.accountByEmail("cleo@example.com");
+        assertEquals("secret1", account.password);
+        assertEquals("cleo", account.name);
+        assertEquals("Crane", account.lastName);
+        assertEquals(1, (int) account.gender);
+        assertEquals("cleo", PSP.INSTANCE.getName());
+        assertTrue(PSP.INSTANCE.getAutoLogin());
+    }
+
+    @Test
+    public void registerChecksInputAgreementAndTakenEmail() {
+        CloudStore.INSTANCE.addAccount("ann@example.com", "secret1", null, true);
+        app = AppHost.start();
+        app.click(R.id.tv_welcome_register);
+
+        register("", "secret1", false);
+        assertToast(R.string.s_email_null);
+        register("ann@example", "12345", false); // here the format is checked before the length
+        assertToast(R.string.s_email_wrong);
+        register("bob@example.com", "12345", false);
+        assertToast(R.string.s_password_length_tip);
+        register("bob@example.com", "secret1", false);
+        assertToast(R.string.s_agree_protocol);
+        ShadowToast.reset();
+        app.click(R.id.rl_register_google);
+        assertToast(R.string.s_agree_protocol);
+        at(RegisterUI.class);
+
+        register("ann@example.com", "secret1", true);
+        assertDialog(string(R.string.s_account_has_exist));
+        at(RegisterUI.class);
+    }
+
+    @Test
+    public void profileWizardChecksNamesBirthdayAndAnEmailTakenMeanwhile() {
+        app = AppHost.start();
+        app.click(R.id.tv_welcome_register);
+        register("dan@example.com", "secret1", true);
+
+        app.click(R.id.tv_profile_name_next);
+        assertToast(R.string.s_must_input_user_name);
+        names("ééééééééééééééééé", "", ""); // 17 letters, 34 bytes
+        assertToast(R.string.s_setting_my_profile_username_length_tip);
+        names("dan", "", "");
+        assertToast(R.string.s_enter_your_first_user_name);
+        names("dan", "Dan", " ");
+        assertToast(R.string.s_enter_your_last_user_name);
+        names("dan", "Dan", "Dahl");
+        app.click(R.id.tv_profile_gender_next);
+
+        Calendar today = Calendar.getInstance();
+        if (today.get(Calendar.MONTH) != Calendar.DECEMBER || today.get(Calendar.DAY_OF_MONTH) != 31) {
+            HorizontalSelectView year = app.activity.get().findViewById(R.id.hs_profile_birth_year);
+            year.setIndex(today.get(Calendar.YEAR) - 1900);
+            ((HorizontalSelectView) app.activity.get().findViewById(R.id.hs_profile_birth_month)).setIndex(11);
+            ((HorizontalSelectView) app.activity.get().findViewById(R.id.hs_profile_birth_day)).setIndex(30);
+            app.click(R.id.tv_profile_birth_next);
+            assertToast(R.string.s_time_after_today_error);
+            at(SetProfileBirthUI.class);
+            year.setIndex(80);
+        }
+        app.click(R.id.tv_profile_birth_next);
+        app.click(R.id.tv_profile_weight_next);
+
+        CloudStore.INSTANCE.addAccount("dan@example.com", "other1", null, false);
+        app.click(R.id.tv_profile_height_next);
+        assertDialog(string(R.string.s_account_has_exist));
+        at(SetProfileHeightUI.class);
+    }
+
+    // ------------------------------------------------------------ J07
+
+    @Test
+    public void termsAndPolicyOpenThePageOfTheLanguage() {
+        app = AppHost.start();
+        app.click(R.id.tv_welcome_register);
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+
+        app.click(R.id.tv_register_service);
+        assertViewed(OtherUtil.TERMS_SERVICE_WEBSITE_EN);
+        Locale.setDefault(Locale.FRENCH);
+        app.click(R.id.tv_register_policy_long);
+        assertViewed(OtherUtil.POLICY_WEBSITE_FR);
+    }
+
+    // ------------------------------------------------------------ J09
+
+    @Test
+    public void logOutShowsLoginAndTheNextStartWelcome() {
+        AppHost.loggedIn("ann@example.com", "secret1");
+        app = AppHost.start();
+        app.click(R.id.rb_bottom_settings);
+        at(SettingUI.class);
+
+        app.click(R.id.clv_setting_log_out);
+        tapDialog(string(R.string.s_yes_capital));
+        at(LoginUI.class);
+        assertEquals("ann@example.com", text(R.id.et_login_email));
+
+        app.stop();
+        app = AppHost.start();
+        at(WelcomeUI.class);
+    }
+
+    @Test
+    public void expiredSessionForcesLogOut() {
+        AppHost.loggedIn("ann@example.com", "secret1");
+        app = AppHost.start();
+
+        EventBus.getDefault().post(new UIModuleCallBackInfo("MSG_TYPE_TOKEN_EXPIRED")); // as the SDK posts it
+        AppHost.idle();
+
+        at(LoginUI.class);
+        assertToast(R.string.s_token_expired_tip);
+        assertFalse(PSP.INSTANCE.getAutoLogin());
+    }
+
+    // ------------------------------------------------------------ J10
+
+    @Test
+    public void emailPromptResendsTheValidationMail() {
+        AppHost.loggedIn("ann@example.com", "secret1");
+        app = AppHost.start();
+        assertDialog(String.format(string(R.string.s_email_validation_content), "ann@example.com"));
+
+        tapDialog(string(R.string.s_yes));
+        assertDialog(String.format(string(R.string.s_confirm_email), "ann@example.com"));
+    }
+
+    @Test
+    public void emailPromptChangesTheEmailUnlessTakenOrMalformed() {
+        CloudStore.INSTANCE.addAccount("bob@example.com", "secret1", null, true);
+        AppHost.loggedIn("ann@example.com", "secret1");
+        app = AppHost.start();
+        tapDialog(string(R.string.s_no));
+        assertDialog(string(R.string.s_would_you_like_to_change_email));
+        tapDialog(string(R.string.s_yes));
+
+        changeEmail(" ");
+        assertToast(R.string.s_email_null);
+        changeEmail("ann@example");
+        assertToast(R.string.s_email_wrong);
+        changeEmail("bob@example.com");
+        assertDialog(string(R.string.s_the_email_already_exists));
+        tapDialog(string(R.string.s_ok_capital));
+        changeEmail("ann.new@example.com");
+
+        assertDialog(String.format(string(R.string.s_confirm_email), "ann.new@example.com"));
+        assertEquals("ann.new@example.com", PSP.INSTANCE.getEmail());
+        assertNotNull(CloudStore.INSTANCE.accountByEmail("ann.new@example.com"));
+    }
+
+    // ------------------------------------------------------------ J11
+
+    @Test
+    public void migrationCodeOfTheAccountIsOfferedAndMigrates() {
+        PServer.INSTANCE.addMigrationCode("ann@example.com", "MIG-ANN-1");
+        AppHost.loggedIn("ann@example.com", "secret1");
+        app = AppHost.start();
+        assertDialog("MIG-ANN-1");
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+
+        tapDialog(string(R.string.s_start_migrating));
+
+        assertToast(R.string.s_successful);
+        assertViewed("market://details?id=com.obmedex.app.universal");
+        assertTrue(CloudStore.INSTANCE.migrationCodeUser("MIG-ANN-1") > 0);
+    }
+
+    @Test
+    public void migrationRefusesAUsedAndAnUnknownCode() {
+        PServer.INSTANCE.addMigrationCode("ann@example.com", "MIG-ANN-1");
+        AppHost.loggedIn("ann@example.com", "secret1");
+        PServer.INSTANCE.accountMigration("MIG-ANN-1", null); // the account migrates from another phone meanwhile
+        AppHost.idle();
+        app = AppHost.start();
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+
+        tapDialog(string(R.string.s_start_migrating));
+        assertToast(R.string.s_migration_error2);
+
+        PSP.INSTANCE.setSPValue("ACCOUNT_MIGRATION_CODE", "NOT-GIVEN"); // as the SDK would hand one on
+        EventBus.getDefault().post(new UIModuleCallBackInfo("MSG_TYPE_ACCOUNT_MIGRATION"));
+        AppHost.idle();
+        tapDialog(string(R.string.s_start_migrating));
+        assertToast(R.string.s_migration_error1);
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+    }
+
+    // ------------------------------------------------------------ what the user does and sees
+
+    private void login(String email, String password) {
+        type(R.id.et_login_email, email);
+        type(R.id.et_login_password, password);
+        app.click(R.id.tv_login);
+    }
+
+    private void register(String email, String password, boolean agree) {
+        type(R.id.et_register_email, email);
+        type(R.id.et_register_password, password);
+        ((android.widget.CheckBox) app.activity.get().findViewById(R.id.cb_register_agree)).setChecked(agree);
+        app.click(R.id.tv_register);
+    }
+
+    private void names(String user, String first, String last) {
+        type(R.id.et_profile_name_user_name, user);
+        type(R.id.et_profile_name_first_name, first);
+        type(R.id.et_profile_name_last_name, last);
+        app.click(R.id.tv_profile_name_next);
+    }
+
+    /** From the name screen to the end of the wizard, as a woman with the other defaults. */
+    private void fillProfile(String user, String first, String last) {
+        names(user, first, last);
+        app.click(R.id.rl_profile_gender_women);
+        app.click(R.id.tv_profile_gender_next);
+        app.click(R.id.tv_profile_birth_next);
+        app.click(R.id.tv_profile_weight_next);
+        app.click(R.id.tv_profile_height_next);
+    }
+
+    private void changeEmail(String email) {
+        editText(ShadowDialog.getLatestDialog().getWindow().getDecorView()).setText(email);
+        tapDialog(string(R.string.s_ok_capital));
+    }
+
+    private void type(int id, String value) {
+        ((EditText) app.activity.get().findViewById(id)).setText(value);
+    }
+
+    private void back() {
+        app.activity.get().onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        AppHost.idle();
+    }
+
+    private String text(int id) {
+        return ((TextView) app.activity.get().findViewById(id)).getText().toString();
+    }
+
+    private static String string(int id) {
+        return RuntimeEnvironment.getApplication().getString(id);
+    }
+
+    private static void at(Class<?> ui) {
+        assertSame(ui, UIManager.INSTANCE.currentUI.getClass());
+    }
+
+    private static void assertToast(int id) {
+        assertEquals(string(id), ShadowToast.getTextOfLatestToast());
+    }
+
+    private static void assertViewed(String url) {
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, intent.getAction());
+        assertEquals(url, intent.getDataString());
+    }
+
+    private static void assertDialog(String text) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(text, dialog.isShowing() && find(dialog.getWindow().getDecorView(), text) != null);
+    }
+
+    static void tapDialog(String label) {
+        View button = find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), label);
+        assertNotNull(label, button);
+        button.performClick();
+        AppHost.idle();
+    }
+
+    private static View find(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = find(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    private static EditText editText(View view) {
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View child = ((ViewGroup) view).getChildAt(i);
+            EditText found = child instanceof EditText ? (EditText) child : editText(child);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+}

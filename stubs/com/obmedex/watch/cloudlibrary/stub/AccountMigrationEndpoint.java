@@ -1,3 +1,6 @@
+/*
+ * Stands in for the cloud's account-migration endpoint (an HTTP server on the loopback).
+ */
 package com.obmedex.watch.cloudlibrary.stub;
 
 import com.google.gson.JsonParser;

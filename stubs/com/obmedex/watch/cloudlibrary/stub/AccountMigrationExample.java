@@ -1,3 +1,6 @@
+/*
+ * Example caller of the cloud library's account-migration call, against the endpoint stand-in.
+ */
 package com.obmedex.watch.cloudlibrary.stub;
 
 import com.obmedex.watch.cloudlibrary.entity.AccountMigrationCode;

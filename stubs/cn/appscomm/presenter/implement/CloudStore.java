@@ -10,7 +10,6 @@ import android.content.ContentValues;
 import android.content.Context;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
-import android.database.sqlite.SQLiteOpenHelper;
 import android.text.TextUtils;
 import android.util.Base64;
 
@@ -30,6 +29,7 @@ import cn.appscomm.db.mode.SleepDB;
 import cn.appscomm.db.mode.SportDB;
 import cn.appscomm.ota.mode.OTAPathVersion;
 import cn.appscomm.presenter.PresenterAppContext;
+import cn.appscomm.presenter.util.ImageUtil;
 
 /**
  * The cloud replacement's store, used by {@link PServer}, {@link PThirdPartyLoginShare} and the
@@ -42,7 +42,6 @@ public enum CloudStore {
     public static final String DB_NAME = "cloud_replacement.db";
     /** Folder (Context.getDir) holding uploaded avatars and the newest firmware files. */
     public static final String DIR_NAME = "cloud_replacement";
-    private static final int DB_VERSION = 1;
 
     /** accountOfToken: no token, or one this store did not sign, or its account is gone. */
     public static final long NO_SESSION = -1;
@@ -55,56 +54,32 @@ public enum CloudStore {
     private static final Charset UTF_8 = Charset.forName("UTF-8");
     private static final int BASE64_URL = Base64.URL_SAFE | Base64.NO_WRAP | Base64.NO_PADDING;
 
-    private DBHelper helper;
-
-    private static class DBHelper extends SQLiteOpenHelper {
-        final Context context;
-
-        DBHelper(Context context) {
-            super(context, DB_NAME, null, DB_VERSION);
-            this.context = context;
-        }
-
-        @Override
-        public void onCreate(SQLiteDatabase db) {
-            db.execSQL("CREATE TABLE account (id INTEGER PRIMARY KEY AUTOINCREMENT,"
+    private final ContextDatabase database = new ContextDatabase(DB_NAME,
+            "CREATE TABLE account (id INTEGER PRIMARY KEY AUTOINCREMENT,"
                     + " email TEXT UNIQUE NOT NULL COLLATE NOCASE, password TEXT NOT NULL, provider TEXT,"
                     + " email_validated INTEGER NOT NULL DEFAULT 0, name TEXT, first_name TEXT, last_name TEXT,"
                     + " gender INTEGER, birthday TEXT, height REAL, weight REAL, unit INTEGER, country TEXT,"
-                    + " extra TEXT, time_zone TEXT, locale TEXT, image TEXT)");
-            db.execSQL("CREATE TABLE device (account_id INTEGER NOT NULL, watch_id TEXT NOT NULL, name TEXT,"
-                    + " paired_at INTEGER, PRIMARY KEY (account_id, watch_id))");
-            db.execSQL("CREATE TABLE sport (account_id INTEGER NOT NULL, date TEXT NOT NULL, step INTEGER,"
+                    + " extra TEXT, time_zone TEXT, locale TEXT, image TEXT)",
+            "CREATE TABLE device (account_id INTEGER NOT NULL, watch_id TEXT NOT NULL, name TEXT,"
+                    + " paired_at INTEGER, PRIMARY KEY (account_id, watch_id))",
+            "CREATE TABLE sport (account_id INTEGER NOT NULL, date TEXT NOT NULL, step INTEGER,"
                     + " distance INTEGER, calories INTEGER, sport_time INTEGER, step_detail TEXT,"
                     + " distance_detail TEXT, calories_detail TEXT, sport_time_detail TEXT,"
-                    + " PRIMARY KEY (account_id, date))");
-            db.execSQL("CREATE TABLE sleep (id INTEGER PRIMARY KEY AUTOINCREMENT, account_id INTEGER NOT NULL,"
+                    + " PRIMARY KEY (account_id, date))",
+            "CREATE TABLE sleep (id INTEGER PRIMARY KEY AUTOINCREMENT, account_id INTEGER NOT NULL,"
                     + " date TEXT NOT NULL, start_time INTEGER, end_time INTEGER, total INTEGER, deep INTEGER,"
-                    + " light INTEGER, awake INTEGER, awake_count INTEGER, detail TEXT)");
-            db.execSQL("CREATE TABLE heart_rate (account_id INTEGER NOT NULL, date TEXT NOT NULL, detail TEXT,"
-                    + " PRIMARY KEY (account_id, date))");
-            db.execSQL("CREATE TABLE migration_code (code TEXT PRIMARY KEY, email TEXT COLLATE NOCASE, used_by INTEGER)");
-            db.execSQL("CREATE TABLE banner (position INTEGER PRIMARY KEY, path TEXT NOT NULL)");
-            db.execSQL("CREATE TABLE firmware (update_type TEXT PRIMARY KEY, version TEXT NOT NULL, nordic TEXT,"
-                    + " touch_panel TEXT, free_scale TEXT, heart_rate TEXT, pictures TEXT)");
-            db.execSQL("CREATE TABLE setting (name TEXT PRIMARY KEY, value TEXT)");
-        }
-
-        @Override
-        public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
-        }
-    }
+                    + " light INTEGER, awake INTEGER, awake_count INTEGER, detail TEXT)",
+            "CREATE TABLE heart_rate (account_id INTEGER NOT NULL, date TEXT NOT NULL, detail TEXT,"
+                    + " PRIMARY KEY (account_id, date))",
+            "CREATE TABLE migration_code (code TEXT PRIMARY KEY, email TEXT COLLATE NOCASE, used_by INTEGER)",
+            "CREATE TABLE banner (position INTEGER PRIMARY KEY, path TEXT NOT NULL)",
+            "CREATE TABLE firmware (update_type TEXT PRIMARY KEY, version TEXT NOT NULL, nordic TEXT,"
+                    + " touch_panel TEXT, free_scale TEXT, heart_rate TEXT, pictures TEXT)",
+            "CREATE TABLE setting (name TEXT PRIMARY KEY, value TEXT)");
 
     /** The database of the current application context; reopened when init gave a new context. */
-    public synchronized SQLiteDatabase db() {
-        Context context = PresenterAppContext.INSTANCE.getContext();
-        if (helper == null || helper.context != context) {
-            if (helper != null) {
-                helper.close();
-            }
-            helper = new DBHelper(context);
-        }
-        return helper.getWritableDatabase();
+    public SQLiteDatabase db() {
+        return database.get();
     }
 
     /** The store's folder for files. */
@@ -150,8 +125,7 @@ public enum CloudStore {
     }
 
     private Account queryAccount(String selection, String arg) {
-        Cursor c = db().query("account", null, selection, new String[]{arg}, null, null, "id", "1");
-        try {
+        try (Cursor c = db().query("account", null, selection, new String[]{arg}, null, null, "id", "1")) {
             if (!c.moveToFirst()) {
                 return null;
             }
@@ -172,8 +146,6 @@ public enum CloudStore {
             a.country = string(c, "country");
             a.image = string(c, "image");
             return a;
-        } finally {
-            c.close();
         }
     }
 
@@ -269,11 +241,8 @@ public enum CloudStore {
     }
 
     private String setting(String name) {
-        Cursor c = db().query("setting", new String[]{"value"}, "name = ?", new String[]{name}, null, null, null);
-        try {
+        try (Cursor c = db().query("setting", new String[]{"value"}, "name = ?", new String[]{name}, null, null, null)) {
             return c.moveToFirst() ? c.getString(0) : null;
-        } finally {
-            c.close();
         }
     }
 
@@ -289,14 +258,11 @@ public enum CloudStore {
     /** An account's watches as {watch ID, device name}, in pairing order. */
     public List<String[]> devices(long accountId) {
         List<String[]> list = new ArrayList<>();
-        Cursor c = db().query("device", new String[]{"watch_id", "name"}, "account_id = ?",
-                new String[]{String.valueOf(accountId)}, null, null, "paired_at, rowid");
-        try {
+        try (Cursor c = db().query("device", new String[]{"watch_id", "name"}, "account_id = ?",
+                new String[]{String.valueOf(accountId)}, null, null, "paired_at, rowid")) {
             while (c.moveToNext()) {
                 list.add(new String[]{c.getString(0), c.getString(1)});
             }
-        } finally {
-            c.close();
         }
         return list;
     }
@@ -338,9 +304,8 @@ public enum CloudStore {
     /** Stored sport of the days from start to end (type-2 dates, inclusive), by date. */
     public List<SportDB> sport(long accountId, String start, String end) {
         List<SportDB> list = new ArrayList<>();
-        Cursor c = db().query("sport", null, "account_id = ? AND date >= ? AND date <= ?",
-                new String[]{String.valueOf(accountId), start, end}, null, null, "date");
-        try {
+        try (Cursor c = db().query("sport", null, "account_id = ? AND date >= ? AND date <= ?",
+                new String[]{String.valueOf(accountId), start, end}, null, null, "date")) {
             while (c.moveToNext()) {
                 SportDB s = new SportDB();
                 s.setDate(string(c, "date"));
@@ -348,31 +313,21 @@ public enum CloudStore {
                 s.setDistance(c.getInt(c.getColumnIndexOrThrow("distance")));
                 s.setCalories(c.getInt(c.getColumnIndexOrThrow("calories")));
                 s.setSportTime(c.getInt(c.getColumnIndexOrThrow("sport_time")));
-                s.setStepDetail(detail(c, "step_detail"));
-                s.setDistanceDetail(detail(c, "distance_detail"));
-                s.setCaloriesDetail(detail(c, "calories_detail"));
-                s.setSportTimeDetail(detail(c, "sport_time_detail"));
+                s.setStepDetail(ContextDatabase.sportDetail(c, "step_detail"));
+                s.setDistanceDetail(ContextDatabase.sportDetail(c, "distance_detail"));
+                s.setCaloriesDetail(ContextDatabase.sportDetail(c, "calories_detail"));
+                s.setSportTimeDetail(ContextDatabase.sportDetail(c, "sport_time_detail"));
                 list.add(s);
             }
-        } finally {
-            c.close();
         }
         return list;
     }
 
-    private static String detail(Cursor c, String column) {
-        String value = string(c, column);
-        return TextUtils.isEmpty(value) ? SportDB.EMPTY_DETAIL : value;
-    }
-
     /** Whether the account has sleep stored for the day. */
     public boolean hasSleep(long accountId, String date) {
-        Cursor c = db().query("sleep", new String[]{"id"}, "account_id = ? AND date = ?",
-                new String[]{String.valueOf(accountId), date}, null, null, null, "1");
-        try {
+        try (Cursor c = db().query("sleep", new String[]{"id"}, "account_id = ? AND date = ?",
+                new String[]{String.valueOf(accountId), date}, null, null, null, "1")) {
             return c.moveToFirst();
-        } finally {
-            c.close();
         }
     }
 
@@ -418,12 +373,9 @@ public enum CloudStore {
 
     /** The stored heart rate of a day, "" when none. */
     public String heartRate(long accountId, String date) {
-        Cursor c = db().query("heart_rate", new String[]{"detail"}, "account_id = ? AND date = ?",
-                new String[]{String.valueOf(accountId), date}, null, null, null);
-        try {
+        try (Cursor c = db().query("heart_rate", new String[]{"detail"}, "account_id = ? AND date = ?",
+                new String[]{String.valueOf(accountId), date}, null, null, null)) {
             return c.moveToFirst() && c.getString(0) != null ? c.getString(0) : "";
-        } finally {
-            c.close();
         }
     }
 
@@ -431,15 +383,12 @@ public enum CloudStore {
 
     /** The account that used a code: 0 = known and unused, -1 = unknown code. */
     public long migrationCodeUser(String code) {
-        Cursor c = db().query("migration_code", new String[]{"used_by"}, "code = ?", new String[]{code},
-                null, null, null);
-        try {
+        try (Cursor c = db().query("migration_code", new String[]{"used_by"}, "code = ?", new String[]{code},
+                null, null, null)) {
             if (!c.moveToFirst()) {
                 return -1;
             }
             return c.isNull(0) ? 0 : c.getLong(0);
-        } finally {
-            c.close();
         }
     }
 
@@ -459,12 +408,9 @@ public enum CloudStore {
 
     /** An unused code held for the account of an e-mail, or null. */
     public String unusedMigrationCode(String email) {
-        Cursor c = db().query("migration_code", new String[]{"code"}, "email = ? AND used_by IS NULL",
-                new String[]{email}, null, null, "rowid", "1");
-        try {
+        try (Cursor c = db().query("migration_code", new String[]{"code"}, "email = ? AND used_by IS NULL",
+                new String[]{email}, null, null, "rowid", "1")) {
             return c.moveToFirst() ? c.getString(0) : null;
-        } finally {
-            c.close();
         }
     }
 
@@ -472,13 +418,10 @@ public enum CloudStore {
 
     public List<String> banners() {
         List<String> list = new ArrayList<>();
-        Cursor c = db().query("banner", new String[]{"path"}, null, null, null, null, "position");
-        try {
+        try (Cursor c = db().query("banner", new String[]{"path"}, null, null, null, null, "position")) {
             while (c.moveToNext()) {
                 list.add(c.getString(0));
             }
-        } finally {
-            c.close();
         }
         return list;
     }
@@ -504,8 +447,7 @@ public enum CloudStore {
 
     /** The newest firmware of an update type, its paths in {@link #dir()} ("" = none), or null. */
     public OTAPathVersion firmware(String updateType) {
-        Cursor c = db().query("firmware", null, "update_type = ?", new String[]{updateType}, null, null, null);
-        try {
+        try (Cursor c = db().query("firmware", null, "update_type = ?", new String[]{updateType}, null, null, null)) {
             if (!c.moveToFirst()) {
                 return null;
             }
@@ -517,9 +459,33 @@ public enum CloudStore {
             String pictures = string(c, "pictures");
             firmware.picturePathArray = TextUtils.isEmpty(pictures) ? new String[0] : pictures.split("\n");
             return firmware;
-        } finally {
-            c.close();
         }
+    }
+
+    /**
+     * A firmware with its files copied into a folder: the same version and the copies' paths, ""
+     * for a path that is no file.
+     */
+    public static OTAPathVersion copyFirmware(OTAPathVersion firmware, File folder) {
+        OTAPathVersion copy = new OTAPathVersion(firmware.getVersion());
+        copy.nordicPath = copyFile(folder, firmware.nordicPath);
+        copy.touchPanelPath = copyFile(folder, firmware.touchPanelPath);
+        copy.freeScalePath = copyFile(folder, firmware.freeScalePath);
+        copy.heartRatePath = copyFile(folder, firmware.heartRatePath);
+        copy.picturePathArray = new String[firmware.picturePathArray.length];
+        for (int i = 0; i < copy.picturePathArray.length; i++) {
+            copy.picturePathArray[i] = copyFile(folder, firmware.picturePathArray[i]);
+        }
+        return copy;
+    }
+
+    private static String copyFile(File folder, String path) {
+        if (TextUtils.isEmpty(path) || !new File(path).isFile()) {
+            return "";
+        }
+        File copy = new File(folder, new File(path).getName());
+        ImageUtil.copyFile(path, copy.getAbsolutePath());
+        return copy.getAbsolutePath();
     }
 
     /** Keeps a firmware whose paths already lie in {@link #dir()}. */

@@ -121,11 +121,7 @@ public enum PBluetooth implements PVBluetoothCall {
 
     /** Stores a setting on the watch and in the preferences, then answers success. */
     private void setAndAnswer(PVBluetoothCallback callback, BluetoothCommandType type, String key, Object value) {
-        if (reach(callback, type)) {
-            watch().set(key, value);
-            watch().toPhone(key);
-            succeed(callback, type);
-        }
+        setAll(callback, type, new String[]{key}, value);
     }
 
     /** Copies the watch's values of these keys into the preferences, then answers success. */

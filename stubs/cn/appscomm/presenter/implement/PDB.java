@@ -5,10 +5,8 @@
 package cn.appscomm.presenter.implement;
 
 import android.content.ContentValues;
-import android.content.Context;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
-import android.database.sqlite.SQLiteOpenHelper;
 import android.text.TextUtils;
 import android.util.SparseArray;
 
@@ -33,53 +31,27 @@ public enum PDB implements PVDBCall {
     INSTANCE;
 
     public static final String DB_NAME = "appscomm.db";
-    private static final int DB_VERSION = 1;
 
     private static final String T_SPORT = "sport";
     private static final String T_SLEEP = "sleep";
     private static final String T_HEART_RATE = "heart_rate";
     private static final String T_REMINDER = "reminder";
 
-    private DBHelper helper;
-
-    private static class DBHelper extends SQLiteOpenHelper {
-        final Context context;
-
-        DBHelper(Context context) {
-            super(context, DB_NAME, null, DB_VERSION);
-            this.context = context;
-        }
-
-        @Override
-        public void onCreate(SQLiteDatabase db) {
-            db.execSQL("CREATE TABLE " + T_SPORT + " (id INTEGER PRIMARY KEY AUTOINCREMENT, date TEXT UNIQUE NOT NULL,"
+    private final ContextDatabase database = new ContextDatabase(DB_NAME,
+            "CREATE TABLE " + T_SPORT + " (id INTEGER PRIMARY KEY AUTOINCREMENT, date TEXT UNIQUE NOT NULL,"
                     + " step INTEGER, distance INTEGER, calories INTEGER, sportTime INTEGER, stepDetail TEXT,"
-                    + " distanceDetail TEXT, caloriesDetail TEXT, sportTimeDetail TEXT)");
-            db.execSQL("CREATE TABLE " + T_SLEEP + " (id INTEGER PRIMARY KEY AUTOINCREMENT, date TEXT NOT NULL,"
+                    + " distanceDetail TEXT, caloriesDetail TEXT, sportTimeDetail TEXT)",
+            "CREATE TABLE " + T_SLEEP + " (id INTEGER PRIMARY KEY AUTOINCREMENT, date TEXT NOT NULL,"
                     + " startTime INTEGER, endTime INTEGER, total INTEGER, deep INTEGER, light INTEGER, awake INTEGER,"
-                    + " awakeCount INTEGER, detail TEXT)");
-            db.execSQL("CREATE TABLE " + T_HEART_RATE + " (id INTEGER PRIMARY KEY AUTOINCREMENT,"
-                    + " date TEXT UNIQUE NOT NULL, avg INTEGER, detail TEXT, submit TEXT, flag INTEGER)");
-            db.execSQL("CREATE TABLE " + T_REMINDER + " (id INTEGER PRIMARY KEY AUTOINCREMENT, type INTEGER,"
+                    + " awakeCount INTEGER, detail TEXT)",
+            "CREATE TABLE " + T_HEART_RATE + " (id INTEGER PRIMARY KEY AUTOINCREMENT,"
+                    + " date TEXT UNIQUE NOT NULL, avg INTEGER, detail TEXT, submit TEXT, flag INTEGER)",
+            "CREATE TABLE " + T_REMINDER + " (id INTEGER PRIMARY KEY AUTOINCREMENT, type INTEGER,"
                     + " year INTEGER, month INTEGER, day INTEGER, hour INTEGER, min INTEGER, cycle INTEGER,"
                     + " enabled INTEGER, content TEXT)");
-        }
 
-        @Override
-        public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
-        }
-    }
-
-    /** The database of the current application context; reopened when init gave a new context. */
-    private synchronized SQLiteDatabase db() {
-        Context context = PresenterAppContext.INSTANCE.getContext();
-        if (helper == null || helper.context != context) {
-            if (helper != null) {
-                helper.close();
-            }
-            helper = new DBHelper(context);
-        }
-        return helper.getWritableDatabase();
+    private SQLiteDatabase db() {
+        return database.get();
     }
 
     // ---------------------------------------------------------------- sport
@@ -87,9 +59,8 @@ public enum PDB implements PVDBCall {
     @Override
     public List<SportDB> getSportAndSportCache(String startDate, String endDate) {
         List<SportDB> list = new ArrayList<>();
-        Cursor cursor = db().query(T_SPORT, null, "date >= ? AND date <= ?", new String[]{startDate, endDate},
-                null, null, "date");
-        try {
+        try (Cursor cursor = db().query(T_SPORT, null, "date >= ? AND date <= ?", new String[]{startDate, endDate},
+                null, null, "date")) {
             while (cursor.moveToNext()) {
                 SportDB sportDB = new SportDB();
                 sportDB.setId(cursor.getInt(cursor.getColumnIndexOrThrow("id")));
@@ -98,21 +69,14 @@ public enum PDB implements PVDBCall {
                 sportDB.setDistance(cursor.getInt(cursor.getColumnIndexOrThrow("distance")));
                 sportDB.setCalories(cursor.getInt(cursor.getColumnIndexOrThrow("calories")));
                 sportDB.setSportTime(cursor.getInt(cursor.getColumnIndexOrThrow("sportTime")));
-                sportDB.setStepDetail(detail(cursor, "stepDetail"));
-                sportDB.setDistanceDetail(detail(cursor, "distanceDetail"));
-                sportDB.setCaloriesDetail(detail(cursor, "caloriesDetail"));
-                sportDB.setSportTimeDetail(detail(cursor, "sportTimeDetail"));
+                sportDB.setStepDetail(ContextDatabase.sportDetail(cursor, "stepDetail"));
+                sportDB.setDistanceDetail(ContextDatabase.sportDetail(cursor, "distanceDetail"));
+                sportDB.setCaloriesDetail(ContextDatabase.sportDetail(cursor, "caloriesDetail"));
+                sportDB.setSportTimeDetail(ContextDatabase.sportDetail(cursor, "sportTimeDetail"));
                 list.add(sportDB);
             }
-        } finally {
-            cursor.close();
         }
         return list;
-    }
-
-    private static String detail(Cursor cursor, String column) {
-        String value = cursor.getString(cursor.getColumnIndexOrThrow(column));
-        return TextUtils.isEmpty(value) ? SportDB.EMPTY_DETAIL : value;
     }
 
     @Override
@@ -139,8 +103,7 @@ public enum PDB implements PVDBCall {
 
     private List<SleepDB> querySleep(String selection, String[] args) {
         List<SleepDB> list = new ArrayList<>();
-        Cursor cursor = db().query(T_SLEEP, null, selection, args, null, null, "startTime");
-        try {
+        try (Cursor cursor = db().query(T_SLEEP, null, selection, args, null, null, "startTime")) {
             while (cursor.moveToNext()) {
                 SleepDB sleepDB = new SleepDB();
                 sleepDB.setId(cursor.getInt(cursor.getColumnIndexOrThrow("id")));
@@ -156,8 +119,6 @@ public enum PDB implements PVDBCall {
                 sleepDB.setDetail(detail == null ? "" : detail);
                 list.add(sleepDB);
             }
-        } finally {
-            cursor.close();
         }
         return list;
     }
@@ -220,8 +181,7 @@ public enum PDB implements PVDBCall {
     @Override
     public List<HeartRateDB> getHeartRateList(String date) {
         List<HeartRateDB> list = new ArrayList<>();
-        Cursor cursor = db().query(T_HEART_RATE, null, "date = ?", new String[]{date}, null, null, null);
-        try {
+        try (Cursor cursor = db().query(T_HEART_RATE, null, "date = ?", new String[]{date}, null, null, null)) {
             while (cursor.moveToNext()) {
                 HeartRateDB heartRateDB = new HeartRateDB();
                 heartRateDB.setId(cursor.getInt(cursor.getColumnIndexOrThrow("id")));
@@ -234,8 +194,6 @@ public enum PDB implements PVDBCall {
                 heartRateDB.setFlag(cursor.getInt(cursor.getColumnIndexOrThrow("flag")));
                 list.add(heartRateDB);
             }
-        } finally {
-            cursor.close();
         }
         return list;
     }
@@ -267,8 +225,7 @@ public enum PDB implements PVDBCall {
     @Override
     public List<ReminderDB> getReminderList() {
         List<ReminderDB> list = new ArrayList<>();
-        Cursor cursor = db().query(T_REMINDER, null, null, null, null, null, "id");
-        try {
+        try (Cursor cursor = db().query(T_REMINDER, null, null, null, null, null, "id")) {
             while (cursor.moveToNext()) {
                 ReminderDB reminderDB = new ReminderDB();
                 reminderDB.setId(cursor.getInt(cursor.getColumnIndexOrThrow("id")));
@@ -284,19 +241,14 @@ public enum PDB implements PVDBCall {
                 reminderDB.setContent(content == null ? "" : content);
                 list.add(reminderDB);
             }
-        } finally {
-            cursor.close();
         }
         return list;
     }
 
     @Override
     public int getReminderCount() {
-        Cursor cursor = db().rawQuery("SELECT COUNT(*) FROM " + T_REMINDER, null);
-        try {
+        try (Cursor cursor = db().rawQuery("SELECT COUNT(*) FROM " + T_REMINDER, null)) {
             return cursor.moveToFirst() ? cursor.getInt(0) : 0;
-        } finally {
-            cursor.close();
         }
     }
 

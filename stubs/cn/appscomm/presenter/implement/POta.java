@@ -10,6 +10,9 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
 import java.io.File;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 import cn.appscomm.ota.interfaces.IUpdateProgressCallBack;
 import cn.appscomm.ota.mode.OTAPathVersion;
@@ -157,16 +160,13 @@ public enum POta implements PVOtaCall {
         if (version == null) {
             return null;
         }
-        StringBuilder known = new StringBuilder("\n").append(version.nordicPath).append('\n')
-                .append(version.touchPanelPath).append('\n').append(version.heartRatePath).append('\n')
-                .append(version.freeScalePath).append('\n');
+        List<String> known = new ArrayList<>(Arrays.asList(version.nordicPath, version.touchPanelPath,
+                version.heartRatePath, version.freeScalePath));
         if (version.picturePathArray != null) {
-            for (String path : version.picturePathArray) {
-                known.append(path).append('\n');
-            }
+            known.addAll(Arrays.asList(version.picturePathArray));
         }
         for (String path : paths) {
-            if (!TextUtils.isEmpty(path) && known.indexOf("\n" + path + "\n") < 0) {
+            if (!TextUtils.isEmpty(path) && !known.contains(path)) {
                 return null;
             }
         }

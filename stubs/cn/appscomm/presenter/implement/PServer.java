@@ -21,6 +21,7 @@ import org.greenrobot.eventbus.EventBus;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Calendar;
 import java.util.Collections;
 import java.util.List;
@@ -153,7 +154,7 @@ public enum PServer implements PVServerCall {
      * posts "MSG_TYPE_TOKEN_EXPIRED" when it has expired.
      */
     private long session() throws Failure {
-        long id = CloudStore.INSTANCE.accountOfToken(PSP.INSTANCE.getToken());
+        long id = sessionAccountId();
         if (id == CloudStore.EXPIRED) {
             post(new UIModuleCallBackInfo("MSG_TYPE_TOKEN_EXPIRED"));
         }
@@ -598,9 +599,7 @@ public enum PServer implements PVServerCall {
                     count = day.getActualMaximum(Calendar.DAY_OF_MONTH);
                 }
                 String[] values = new String[count];
-                for (int i = 0; i < count; i++) {
-                    values[i] = "0";
-                }
+                Arrays.fill(values, "0");
                 for (SportDB sportDB : CloudStore.INSTANCE.sport(id, start, end)) {
                     int index = TimeUtil.getDayOfTwo(start, sportDB.getDate());
                     if (index >= 0 && index < count) {
@@ -716,31 +715,12 @@ public enum PServer implements PVServerCall {
 
     /**
      * Test API: the newest firmware of an update type (as {@code AppUtil.getUpdateType()} names
-     * it): its version and files; each path given ("" = none) is copied into the replacement's
+     * it): its version and files; each file given ("" = none) is copied into the replacement's
      * folder, from where NetOTA delivers it.
      */
     public void setNewestFirmware(String updateType, OTAPathVersion firmware) {
         File folder = new File(CloudStore.INSTANCE.dir(), "firmware_" + Math.abs(updateType.hashCode()));
-        folder.mkdirs();
-        OTAPathVersion kept = new OTAPathVersion(firmware.getVersion());
-        kept.nordicPath = keep(folder, firmware.nordicPath);
-        kept.touchPanelPath = keep(folder, firmware.touchPanelPath);
-        kept.freeScalePath = keep(folder, firmware.freeScalePath);
-        kept.heartRatePath = keep(folder, firmware.heartRatePath);
-        kept.picturePathArray = new String[firmware.picturePathArray.length];
-        for (int i = 0; i < kept.picturePathArray.length; i++) {
-            kept.picturePathArray[i] = keep(folder, firmware.picturePathArray[i]);
-        }
-        CloudStore.INSTANCE.setFirmware(updateType, kept);
-    }
-
-    private static String keep(File folder, String path) {
-        if (TextUtils.isEmpty(path)) {
-            return "";
-        }
-        File copy = new File(folder, new File(path).getName());
-        ImageUtil.copyFile(path, copy.getAbsolutePath());
-        return copy.getAbsolutePath();
+        CloudStore.INSTANCE.setFirmware(updateType, CloudStore.copyFirmware(firmware, folder));
     }
 
     /** Test API: the dashboard banners (image paths or URLs) the cloud hands out, in order. */

@@ -38,8 +38,6 @@ public enum NetBackground {
                 return;
             }
         }
-        if (!PBluetooth.INSTANCE.isConnect()) {
-            PBluetooth.INSTANCE.connectByScan();
-        }
+        PBluetooth.INSTANCE.connectByScan();
     }
 }

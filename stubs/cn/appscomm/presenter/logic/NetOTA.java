@@ -6,15 +6,12 @@ package cn.appscomm.presenter.logic;
 
 import android.text.TextUtils;
 
-import java.io.File;
-
 import cn.appscomm.ota.mode.OTAPathVersion;
 import cn.appscomm.presenter.PresenterAppContext;
 import cn.appscomm.presenter.implement.CloudStore;
 import cn.appscomm.presenter.implement.PSP;
 import cn.appscomm.presenter.implement.PServer;
 import cn.appscomm.presenter.mode.UIModuleCallBackInfo;
-import cn.appscomm.presenter.util.ImageUtil;
 import cn.appscomm.presenter.util.LogUtil;
 
 /**
@@ -59,30 +56,10 @@ public enum NetOTA {
         if (newest == null || TextUtils.isEmpty(deviceVersion) || compare(newest.getVersion(), deviceVersion) <= 0) {
             return;
         }
-        File folder = PresenterAppContext.INSTANCE.getContext().getFilesDir();
-        OTAPathVersion fetched = new OTAPathVersion(newest.getVersion());
-        fetched.nordicPath = fetch(folder, newest.nordicPath);
-        fetched.touchPanelPath = fetch(folder, newest.touchPanelPath);
-        fetched.freeScalePath = fetch(folder, newest.freeScalePath);
-        fetched.heartRatePath = fetch(folder, newest.heartRatePath);
-        fetched.picturePathArray = new String[newest.picturePathArray.length];
-        for (int i = 0; i < fetched.picturePathArray.length; i++) {
-            fetched.picturePathArray[i] = fetch(folder, newest.picturePathArray[i]);
-        }
         UIModuleCallBackInfo info = new UIModuleCallBackInfo("MSG_TYPE_NEW_VERSION");
         info.serverVersion = newest.getVersion();
-        info.otaPathVersion = fetched;
+        info.otaPathVersion = CloudStore.copyFirmware(newest, PresenterAppContext.INSTANCE.getContext().getFilesDir());
         PServer.INSTANCE.post(info);
-    }
-
-    /** Copies a cloud file into the folder; its new path, or "" when there is none. */
-    private static String fetch(File folder, String path) {
-        if (TextUtils.isEmpty(path) || !new File(path).isFile()) {
-            return "";
-        }
-        File copy = new File(folder, new File(path).getName());
-        ImageUtil.copyFile(path, copy.getAbsolutePath());
-        return copy.getAbsolutePath();
     }
 
     /** Compares two versions by the numbers in them, in order; a missing number counts as 0. */

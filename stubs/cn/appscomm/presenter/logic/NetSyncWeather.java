@@ -102,10 +102,11 @@ public enum NetSyncWeather {
         }
         List<WeatherInfoDetail> forecast = null;
         String latLon = (String) sp.getSPValue("auto_latitude_and_longitude", 1);
-        if (sp.getIsAutoWeather() && latLon.split("&").length == 2) {
+        String[] position = latLon.split("&");
+        if (sp.getIsAutoWeather() && position.length == 2) {
             try {
-                double latitude = Double.parseDouble(latLon.split("&")[0]);
-                double longitude = Double.parseDouble(latLon.split("&")[1]);
+                double latitude = Double.parseDouble(position[0]);
+                double longitude = Double.parseDouble(position[1]);
                 City nearest = WeatherStandIn.nearestCity(latitude, longitude);
                 forecast = WeatherStandIn.forecast(nearest.getCityName(), latitude, longitude);
             } catch (NumberFormatException e) {

@@ -12,9 +12,6 @@ public class FileUtil {
 
     /** Creates the directory and its missing parents. */
     public static void createDirectory(String path) {
-        File directory = new File(path);
-        if (!directory.exists()) {
-            directory.mkdirs();
-        }
+        new File(path).mkdirs();
     }
 }

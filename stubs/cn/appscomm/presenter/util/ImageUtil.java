@@ -152,14 +152,10 @@ public class ImageUtil {
     public static void saveBitmap(Bitmap bitmap, String path) {
         Bitmap.CompressFormat format = path.toLowerCase().endsWith(".png")
                 ? Bitmap.CompressFormat.PNG : Bitmap.CompressFormat.JPEG;
-        OutputStream out = null;
-        try {
-            out = openForWrite(path);
+        try (OutputStream out = openForWrite(path)) {
             bitmap.compress(format, 100, out);
         } catch (IOException e) {
             LogUtil.e(TAG, "saveBitmap " + path + ": " + e);
-        } finally {
-            close(out);
         }
     }
 
@@ -190,24 +186,16 @@ public class ImageUtil {
                 bmp[offset + x * 3 + 2] = (byte) (pixels[x] >> 16);
             }
         }
-        OutputStream out = null;
-        try {
-            out = openForWrite(path);
+        try (OutputStream out = openForWrite(path)) {
             out.write(bmp);
         } catch (IOException e) {
             LogUtil.e(TAG, "saveToBMP " + path + ": " + e);
-        } finally {
-            close(out);
         }
     }
 
     /** Copies a file, creating the target's folder. */
     public static void copyFile(String from, String to) {
-        InputStream in = null;
-        OutputStream out = null;
-        try {
-            in = new FileInputStream(from);
-            out = openForWrite(to);
+        try (InputStream in = new FileInputStream(from); OutputStream out = openForWrite(to)) {
             byte[] buffer = new byte[8192];
             int read;
             while ((read = in.read(buffer)) > 0) {
@@ -215,9 +203,6 @@ public class ImageUtil {
             }
         } catch (IOException e) {
             LogUtil.e(TAG, "copyFile " + from + " -> " + to + ": " + e);
-        } finally {
-            close(in);
-            close(out);
         }
     }
 
@@ -247,15 +232,5 @@ public class ImageUtil {
         data[offset + 1] = (byte) (value >> 8);
         data[offset + 2] = (byte) (value >> 16);
         data[offset + 3] = (byte) (value >> 24);
-    }
-
-    private static void close(java.io.Closeable closeable) {
-        if (closeable != null) {
-            try {
-                closeable.close();
-            } catch (IOException e) {
-                LogUtil.e(TAG, "close: " + e);
-            }
-        }
     }
 }

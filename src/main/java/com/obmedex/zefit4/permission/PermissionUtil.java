@@ -4,9 +4,9 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
-import android.location.LocationManager;
 import android.provider.Settings;
 
+import cn.appscomm.presenter.util.DeviceUtil;
 import pub.devrel.easypermissions.EasyPermissions;
 
 /**
@@ -45,11 +45,8 @@ public enum PermissionUtil {
             Manifest.permission.READ_CONTACTS, Manifest.permission.READ_SMS, Manifest.permission.RECEIVE_SMS,
             Manifest.permission.READ_CALENDAR};
 
-    private Context context;
-
-    /** Keeps the application context, used to read whether location is on. */
+    /** Called at start; nothing to keep (location is read through DeviceUtil, over PresenterAppContext). */
     public void initContext(Context context) {
-        this.context = context.getApplicationContext() != null ? context.getApplicationContext() : context;
     }
 
     /** Camera permission held; asks for it (REQUEST_CODE_CAMERA) when not. */
@@ -71,18 +68,11 @@ public enum PermissionUtil {
         if (!checkRequest(activity, REQUEST_CODE_LOCATION, PERMISSION_LOCATION)) {
             return false;
         }
-        if (!isLocationOn()) {
+        if (!DeviceUtil.checkGPSStatus()) {
             activity.startActivityForResult(new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS), REQUEST_CODE_GPS_SETTINGS);
             return false;
         }
         return true;
-    }
-
-    /** Whether a location provider (GPS or network) is on. */
-    public boolean isLocationOn() {
-        LocationManager locationManager = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
-        return locationManager != null && (locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER)
-                || locationManager.isProviderEnabled(LocationManager.NETWORK_PROVIDER));
     }
 
     private boolean checkRequest(Activity activity, int requestCode, String... perms) {

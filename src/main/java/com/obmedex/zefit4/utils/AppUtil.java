@@ -10,7 +10,6 @@ import android.net.Uri;
 import android.os.Process;
 import android.provider.Settings;
 import android.text.TextUtils;
-import android.view.Surface;
 
 import cn.appscomm.presenter.implement.PSP;
 import cn.appscomm.presenter.util.DeviceUtil;
@@ -22,7 +21,6 @@ import cn.appscomm.sp.SPKey;
 import com.obmedex.zefit4.GlobalApplication;
 import com.obmedex.zefit4.PublicConstant;
 import com.obmedex.zefit4.R;
-import com.obmedex.zefit4.permission.PermissionUtil;
 import com.obmedex.zefit4.view.manager.BottomManager;
 import com.obmedex.zefit4.view.manager.TitleManager;
 import com.obmedex.zefit4.view.manager.UIManager;
@@ -156,7 +154,7 @@ public class AppUtil {
 
     /** Whether location is on; when off and {@code isShowSetting}, opens the location settings. */
     public static boolean checkGPSStatus(boolean isShowSetting) {
-        boolean isOn = PermissionUtil.INSTANCE.isLocationOn();
+        boolean isOn = DeviceUtil.checkGPSStatus();
         if (!isOn && isShowSetting) {
             Intent intent = new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS);
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -185,21 +183,11 @@ public class AppUtil {
         String photoName = TimeUtil.timeStampToString(System.currentTimeMillis(), 19) + ".jpg";
         File photoFile = new File(folder.exists() ? folder : PublicConstant.FILE_PHOTO, photoName);
         String filePath = null;
-        FileOutputStream fos = null;
-        try {
-            fos = new FileOutputStream(photoFile);
+        try (FileOutputStream fos = new FileOutputStream(photoFile)) {
             fos.write(data);
             filePath = photoFile.getAbsolutePath();
         } catch (Exception e) {
             LogUtil.e(TAG, "saveImageFile: " + e);
-        } finally {
-            if (fos != null) {
-                try {
-                    fos.close();
-                } catch (Exception e) {
-                    LogUtil.e(TAG, "saveImageFile: " + e);
-                }
-            }
         }
         if (filePath != null) {
             context.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(photoFile)));
@@ -211,20 +199,8 @@ public class AppUtil {
     public static void setCameraDisplayOrientation(Activity activity, int cameraId, Camera camera) {
         Camera.CameraInfo info = new Camera.CameraInfo();
         Camera.getCameraInfo(cameraId, info);
-        int degrees = 0;
-        switch (activity.getWindowManager().getDefaultDisplay().getRotation()) {
-            case Surface.ROTATION_90:
-                degrees = 90;
-                break;
-            case Surface.ROTATION_180:
-                degrees = 180;
-                break;
-            case Surface.ROTATION_270:
-                degrees = 270;
-                break;
-            default:
-                break;
-        }
+        // Surface.ROTATION_0, _90, _180 and _270 are 0 to 3.
+        int degrees = activity.getWindowManager().getDefaultDisplay().getRotation() * 90;
         int result;
         if (info.facing == Camera.CameraInfo.CAMERA_FACING_FRONT) {
             result = (360 - (info.orientation + degrees) % 360) % 360;

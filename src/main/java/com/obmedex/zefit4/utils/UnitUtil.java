@@ -7,7 +7,7 @@ import com.obmedex.zefit4.GlobalApplication;
  */
 public class UnitUtil {
 
-    private static final float METERS_PER_MILE = 1609.344f;
+    public static final float METERS_PER_MILE = 1609.344f;
 
     private UnitUtil() {
     }

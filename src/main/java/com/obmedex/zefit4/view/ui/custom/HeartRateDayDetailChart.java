@@ -136,7 +136,7 @@ public class HeartRateDayDetailChart extends View {
         textPaint.setTextAlign(Paint.Align.CENTER);
         for (int hour = 0; hour <= 24; hour += 6) {
             float x = plot.left + plot.width() * hour / 24;
-            canvas.drawText((hour < 10 ? "0" : "") + hour + ":00", x, plot.bottom + dp(4) - fm.ascent, textPaint);
+            canvas.drawText(TimeUtil.addZero(hour) + ":00", x, plot.bottom + dp(4) - fm.ascent, textPaint);
         }
 
         textPaint.setTextAlign(Paint.Align.LEFT);

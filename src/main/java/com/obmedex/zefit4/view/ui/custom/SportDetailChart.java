@@ -10,6 +10,8 @@ import android.util.TypedValue;
 import android.view.MotionEvent;
 import android.view.View;
 
+import com.obmedex.zefit4.utils.UnitUtil;
+
 import java.text.DateFormatSymbols;
 import java.text.DecimalFormat;
 import java.util.Calendar;
@@ -41,7 +43,6 @@ public class SportDetailChart extends View {
     static final int SCALE_DIVISIONS = 4;
     /** Part of a slot's width that its bar takes. */
     static final float BAR_WIDTH_RATIO = 0.6f;
-    private static final float METERS_PER_MILE = 1609.344f;
     /** Faded alpha of the bars other than the current one. */
     private static final int FADED_ALPHA = 0x66;
 
@@ -127,7 +128,7 @@ public class SportDetailChart extends View {
     private float rawPerShownUnit() {
         switch (sportType) {
             case 1:
-                return unit == 1 ? METERS_PER_MILE : 1000;
+                return unit == 1 ? UnitUtil.METERS_PER_MILE : 1000;
             case 2:
                 return 1000;
             default:

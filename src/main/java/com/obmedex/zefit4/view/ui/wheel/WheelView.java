@@ -323,18 +323,15 @@ public class WheelView extends View {
                 }
                 break;
             case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 velocityTracker.computeCurrentVelocity(1000, maxFlingVelocity);
                 int velocityY = (int) velocityTracker.getYVelocity();
-                if (isScrollingPerformed && Math.abs(velocityY) > minFlingVelocity) {
+                if (event.getActionMasked() == MotionEvent.ACTION_UP && isScrollingPerformed
+                        && Math.abs(velocityY) > minFlingVelocity) {
                     fling(velocityY);
                 } else {
                     justify();
                 }
-                velocityTracker.recycle();
-                velocityTracker = null;
-                break;
-            case MotionEvent.ACTION_CANCEL:
-                justify();
                 velocityTracker.recycle();
                 velocityTracker = null;
                 break;

@@ -9,6 +9,9 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import cn.appscomm.presenter.util.TimeUtil;
+
+import com.obmedex.zefit4.PublicConstant;
 import com.obmedex.zefit4.R;
 import com.obmedex.zefit4.view.ui.wheel.ArrayWheelAdapter;
 import com.obmedex.zefit4.view.ui.wheel.WheelView;
@@ -48,9 +51,9 @@ public class AddSleepSelectTimeView extends LinearLayout {
         // OnOKClickListener.
         wv_add_sleep_day = newWheel(context, new String[]{context.getString(R.string.s_yesterday), context.getString(R.string.s_today)});
         wheels.addView(wv_add_sleep_day, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 2));
-        wv_add_sleep_hour = newWheel(context, numbers(24));
+        wv_add_sleep_hour = newWheel(context, PublicConstant.hourContent);
         wheels.addView(wv_add_sleep_hour, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1));
-        wv_add_sleep_min = newWheel(context, numbers(60));
+        wv_add_sleep_min = newWheel(context, PublicConstant.minuteContent);
         wheels.addView(wv_add_sleep_min, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1));
         addView(wheels, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
 
@@ -83,26 +86,12 @@ public class AddSleepSelectTimeView extends LinearLayout {
     }
 
     /**
-     * "00", "01", ... up to count - 1, so that a position is its own value.
-     */
-    private String[] numbers(int count) {
-        String[] numbers = new String[count];
-        for (int i = 0; i < count; i++) {
-            numbers[i] = (i < 10 ? "0" : "") + i;
-        }
-        return numbers;
-    }
-
-    /**
      * Sets the wheels to the calendar's day (today, else yesterday), hour and minute, and keeps the
      * listener that OK calls.
      */
     public void setData(Calendar calendar, OnOKClickListener listener) {
         onOKClickListener = listener;
-        Calendar today = Calendar.getInstance();
-        boolean isToday = calendar.get(Calendar.YEAR) == today.get(Calendar.YEAR)
-                && calendar.get(Calendar.DAY_OF_YEAR) == today.get(Calendar.DAY_OF_YEAR);
-        wv_add_sleep_day.setCurrentItem(isToday ? 1 : 0);
+        wv_add_sleep_day.setCurrentItem(TimeUtil.checkIsToday(calendar) ? 1 : 0);
         wv_add_sleep_hour.setCurrentItem(calendar.get(Calendar.HOUR_OF_DAY));
         wv_add_sleep_min.setCurrentItem(calendar.get(Calendar.MINUTE));
     }

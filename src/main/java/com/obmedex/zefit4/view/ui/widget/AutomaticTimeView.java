@@ -22,24 +22,15 @@ public class AutomaticTimeView extends View {
      * Turn, in degrees, reported as one step.
      */
     static final float STEP_DEGREES = 3f;
-    /**
-     * Touches closer to the centre than this part of the radius give no reliable angle and are
-     * ignored.
-     */
-    private static final float DEAD_CENTRE = 0.2f;
 
     private RotateCallBack rotateCallBack;
     private boolean isOnDraw = true;
     private final Paint knobPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     /**
-     * Angle of the finger (and of the knob), in degrees clockwise from 3 o'clock; starts at 12.
+     * The finger's angle (and the knob's), starting at 12; its turned is the turn not yet
+     * reported.
      */
-    private float angle = -90;
-    private boolean hasAngle;
-    /**
-     * Turn not yet reported, in degrees; clockwise is positive.
-     */
-    private float pending;
+    private final FingerTurn turn = new FingerTurn(-90);
 
     public AutomaticTimeView(Context context) {
         this(context, null);
@@ -70,7 +61,7 @@ public class AutomaticTimeView extends View {
         if (!isOnDraw || radius <= 0) {
             return;
         }
-        double rad = Math.toRadians(angle);
+        double rad = Math.toRadians(turn.angle);
         float ring = radius * 0.8f;
         canvas.drawCircle(getWidth() / 2f + (float) (ring * Math.cos(rad)), getHeight() / 2f + (float) (ring * Math.sin(rad)),
                 radius * 0.08f, knobPaint);
@@ -83,11 +74,7 @@ public class AutomaticTimeView extends View {
         }
         switch (event.getActionMasked()) {
             case MotionEvent.ACTION_DOWN:
-                if (getParent() != null) {
-                    getParent().requestDisallowInterceptTouchEvent(true);
-                }
-                hasAngle = false;
-                pending = 0;
+                turn.start(this);
                 follow(event);
                 break;
             case MotionEvent.ACTION_MOVE:
@@ -109,34 +96,18 @@ public class AutomaticTimeView extends View {
      * Adds the finger's turn since the last event and reports every whole step of it.
      */
     private void follow(MotionEvent event) {
-        float dx = event.getX() - getWidth() / 2f;
-        float dy = event.getY() - getHeight() / 2f;
-        if (Math.hypot(dx, dy) < DEAD_CENTRE * Math.min(getWidth(), getHeight()) / 2f) {
+        if (!turn.follow(this, event)) {
             return;
         }
-        // Screen y grows downwards, so atan2 grows clockwise.
-        float newAngle = (float) Math.toDegrees(Math.atan2(dy, dx));
-        if (hasAngle) {
-            float turn = newAngle - angle;
-            // The shorter way round: across the ±180° seam too.
-            if (turn > 180) {
-                turn -= 360;
-            } else if (turn < -180) {
-                turn += 360;
-            }
-            pending += turn;
-        }
-        angle = newAngle;
-        hasAngle = true;
         invalidate();
-        while (pending >= STEP_DEGREES) {
-            pending -= STEP_DEGREES;
+        while (turn.turned >= STEP_DEGREES) {
+            turn.turned -= STEP_DEGREES;
             if (rotateCallBack != null) {
                 rotateCallBack.clockwise();
             }
         }
-        while (pending <= -STEP_DEGREES) {
-            pending += STEP_DEGREES;
+        while (turn.turned <= -STEP_DEGREES) {
+            turn.turned += STEP_DEGREES;
             if (rotateCallBack != null) {
                 rotateCallBack.counterClockwise();
             }

@@ -35,6 +35,13 @@ import java.util.List;
  */
 public class DragRecyclerView extends RecyclerView {
 
+    /** The known item ids, and the icon and name of each, in the same order. */
+    private static final List<String> IDS = Arrays.asList("1", "2", "3", "4", "5", "6");
+    private static final int[] ICONS = {R.mipmap.activity_steps, R.mipmap.activity_distance, R.mipmap.activity_calories,
+            R.mipmap.activity_sport_time, R.mipmap.activity_sleep, R.mipmap.setting_watch_faces_widget_heart_rate};
+    private static final int[] NAMES = {R.string.s_steps_capital, R.string.s_distance_capital, R.string.s_calories_capital,
+            R.string.s_activity_min_capital, R.string.s_activity_sleep, R.string.s_heart_rate_capital};
+
     private String[] order;
     private OnChangeItemPositionListener onChangeItemPositionListener;
     private OnExitEditListener onExitEditListener;
@@ -148,36 +155,10 @@ public class DragRecyclerView extends RecyclerView {
         @Override
         public void onBindViewHolder(DragViewHolder holder, int position) {
             String id = order[position];
-            int iconRes = 0, nameRes = 0;
-            switch (id) {
-                case "1":
-                    iconRes = R.mipmap.activity_steps;
-                    nameRes = R.string.s_steps_capital;
-                    break;
-                case "2":
-                    iconRes = R.mipmap.activity_distance;
-                    nameRes = R.string.s_distance_capital;
-                    break;
-                case "3":
-                    iconRes = R.mipmap.activity_calories;
-                    nameRes = R.string.s_calories_capital;
-                    break;
-                case "4":
-                    iconRes = R.mipmap.activity_sport_time;
-                    nameRes = R.string.s_activity_min_capital;
-                    break;
-                case "5":
-                    iconRes = R.mipmap.activity_sleep;
-                    nameRes = R.string.s_activity_sleep;
-                    break;
-                case "6":
-                    iconRes = R.mipmap.setting_watch_faces_widget_heart_rate;
-                    nameRes = R.string.s_heart_rate_capital;
-                    break;
-            }
-            holder.icon.setImageResource(iconRes);
+            int item = IDS.indexOf(id);
+            holder.icon.setImageResource(item < 0 ? 0 : ICONS[item]);
             // An id of no known item keeps its place and shows itself.
-            holder.name.setText(nameRes != 0 ? context.getString(nameRes) : id);
+            holder.name.setText(item < 0 ? id : context.getString(NAMES[item]));
         }
 
         @Override

@@ -31,11 +31,17 @@ public class GoalAchievementPopupWindow extends PopupWindow {
     /** How long the pop-up stays up by itself, in ms. */
     public static final long SHOW_TIME = 3000;
 
-    private static final int GOAL_TYPE_STEP = 0;
     private static final int GOAL_TYPE_DISTANCE = 1;
-    private static final int GOAL_TYPE_CALORIES = 2;
-    private static final int GOAL_TYPE_SPORT_TIME = 3;
-    private static final int GOAL_TYPE_SLEEP = 4;
+
+    /** Icon, name, colour and unit (0: none) of each goal type, by type. */
+    private static final int[] ICONS = {R.mipmap.goal_step, R.mipmap.goal_distance, R.mipmap.goal_calories,
+            R.mipmap.goal_sport_time, R.mipmap.activity_sleep};
+    private static final int[] NAMES = {R.string.s_steps_capital, R.string.s_distance_capital,
+            R.string.s_calories_capital, R.string.s_activity_min_capital, R.string.s_activity_sleep};
+    private static final int[] COLORS = {R.color.color_activity_detail_step, R.color.color_activity_detail_distance,
+            R.color.color_activity_detail_calories, R.color.color_activity_detail_sport_time,
+            R.color.color_activity_detail_sleep};
+    private static final int[] UNITS = {0, R.string.s_km_lower, R.string.s_kcal_lower, R.string.s_min_lower, R.string.s_h};
 
     private final Handler handler = new Handler(Looper.getMainLooper());
     private final boolean isStay;
@@ -56,42 +62,11 @@ public class GoalAchievementPopupWindow extends PopupWindow {
     public GoalAchievementPopupWindow(Context context, String goalValue, int goalType, boolean isStay, final GoalAchievementCallBack callBack) {
         super(context);
         this.isStay = isStay;
-        int iconRes, nameRes, colorRes;
-        String unit;
-        switch (goalType) {
-            case GOAL_TYPE_STEP:
-                iconRes = R.mipmap.goal_step;
-                nameRes = R.string.s_steps_capital;
-                colorRes = R.color.color_activity_detail_step;
-                unit = "";
-                break;
-            case GOAL_TYPE_DISTANCE:
-                iconRes = R.mipmap.goal_distance;
-                nameRes = R.string.s_distance_capital;
-                colorRes = R.color.color_activity_detail_distance;
-                unit = context.getString(PSP.INSTANCE.getUnit() == 1 ? R.string.s_miles_lower : R.string.s_km_lower);
-                break;
-            case GOAL_TYPE_CALORIES:
-                iconRes = R.mipmap.goal_calories;
-                nameRes = R.string.s_calories_capital;
-                colorRes = R.color.color_activity_detail_calories;
-                unit = context.getString(R.string.s_kcal_lower);
-                break;
-            case GOAL_TYPE_SPORT_TIME:
-                iconRes = R.mipmap.goal_sport_time;
-                nameRes = R.string.s_activity_min_capital;
-                colorRes = R.color.color_activity_detail_sport_time;
-                unit = context.getString(R.string.s_min_lower);
-                break;
-            case GOAL_TYPE_SLEEP:
-                iconRes = R.mipmap.activity_sleep;
-                nameRes = R.string.s_activity_sleep;
-                colorRes = R.color.color_activity_detail_sleep;
-                unit = context.getString(R.string.s_h);
-                break;
-            default:
-                throw new IllegalArgumentException("goal type " + goalType);
+        if (goalType < 0 || goalType >= ICONS.length) {
+            throw new IllegalArgumentException("goal type " + goalType);
         }
+        int unitRes = goalType == GOAL_TYPE_DISTANCE && PSP.INSTANCE.getUnit() == 1 ? R.string.s_miles_lower : UNITS[goalType];
+        String unit = unitRes == 0 ? "" : context.getString(unitRes);
 
         LinearLayout ll_goal_achievement = new LinearLayout(context);
         ll_goal_achievement.setOrientation(LinearLayout.VERTICAL);
@@ -99,13 +74,13 @@ public class GoalAchievementPopupWindow extends PopupWindow {
         int padding = dp(context, 16);
         ll_goal_achievement.setPadding(padding, padding, padding, padding);
         ll_goal_achievement.setBackgroundColor(Color.WHITE);
-        int color = ContextCompat.getColor(context, colorRes);
+        int color = ContextCompat.getColor(context, COLORS[goalType]);
 
         ImageView iv_goal_achievement_icon = new ImageView(context);
-        iv_goal_achievement_icon.setImageResource(iconRes);
+        iv_goal_achievement_icon.setImageResource(ICONS[goalType]);
         ll_goal_achievement.addView(iv_goal_achievement_icon, new LinearLayout.LayoutParams(dp(context, 48), dp(context, 48)));
         ll_goal_achievement.addView(text(context, context.getString(R.string.s_goal_reached_capital), color, 22, true));
-        ll_goal_achievement.addView(text(context, context.getString(nameRes), color, 16, false));
+        ll_goal_achievement.addView(text(context, context.getString(NAMES[goalType]), color, 16, false));
         ll_goal_achievement.addView(text(context, unit.isEmpty() ? goalValue : goalValue + " " + unit, color, 28, true));
         ll_goal_achievement.setOnClickListener(new View.OnClickListener() {
             @Override

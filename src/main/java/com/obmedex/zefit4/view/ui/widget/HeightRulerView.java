@@ -2,14 +2,9 @@ package com.obmedex.zefit4.view.ui.widget;
 
 import android.content.Context;
 import android.graphics.Canvas;
-import android.graphics.Paint;
-import android.support.v4.content.ContextCompat;
 import android.util.AttributeSet;
-import android.util.TypedValue;
 import android.view.MotionEvent;
 import android.view.View;
-
-import com.obmedex.zefit4.R;
 import com.obmedex.zefit4.utils.HeightWeightUtil;
 
 /**
@@ -54,9 +49,7 @@ public class HeightRulerView extends View {
     private float downX;
     private int downValue;
 
-    private final Paint tickPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
-    private final Paint textPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
-    private final Paint markPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+    private final ScalePaints paints;
 
     public HeightRulerView(Context context) {
         this(context, null);
@@ -64,14 +57,7 @@ public class HeightRulerView extends View {
 
     public HeightRulerView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        float density = getResources().getDisplayMetrics().density;
-        tickPaint.setStrokeWidth(density);
-        tickPaint.setColor(ContextCompat.getColor(context, R.color.color_text_color_un_select));
-        textPaint.setTextAlign(Paint.Align.CENTER);
-        textPaint.setTextSize(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 12, getResources().getDisplayMetrics()));
-        textPaint.setColor(ContextCompat.getColor(context, R.color.color_calendar_select_date));
-        markPaint.setStrokeWidth(3 * density);
-        markPaint.setColor(ContextCompat.getColor(context, R.color.color_bottom_text_select_bg));
+        paints = new ScalePaints(context);
     }
 
     /**
@@ -145,13 +131,13 @@ public class HeightRulerView extends View {
         for (int k = Math.max(getMin(), (int) position - reach); k <= Math.min(getMax(), (int) position + reach); k++) {
             float x = cx + (k - position) * unitWidth;
             float length = height * (k % longTick == 0 ? 0.4f : k % midTick == 0 ? 0.28f : 0.18f);
-            canvas.drawLine(x, 0, x, length, tickPaint);
+            canvas.drawLine(x, 0, x, length, paints.line);
             if (k % longTick == 0) {
                 String label = unit == 0 ? String.valueOf(k) : (k / 12) + "'";
-                canvas.drawText(label, x, length - textPaint.ascent() + textPaint.descent(), textPaint);
+                canvas.drawText(label, x, length - paints.text.ascent() + paints.text.descent(), paints.text);
             }
         }
-        canvas.drawLine(cx, 0, cx, height * 0.5f, markPaint);
+        canvas.drawLine(cx, 0, cx, height * 0.5f, paints.mark);
     }
 
     @Override
@@ -161,9 +147,7 @@ public class HeightRulerView extends View {
         }
         switch (event.getActionMasked()) {
             case MotionEvent.ACTION_DOWN:
-                if (getParent() != null) {
-                    getParent().requestDisallowInterceptTouchEvent(true);
-                }
+                FingerTurn.keepGesture(this);
                 downX = event.getX();
                 downValue = value;
                 break;

@@ -14,6 +14,7 @@ import android.widget.TextView;
 import cn.appscomm.presenter.implement.PSP;
 
 import com.obmedex.zefit4.R;
+import com.obmedex.zefit4.utils.UnitUtil;
 
 /**
  * One tile of the activity dashboard, built in code: icon, title, value with its unit, and either
@@ -30,12 +31,9 @@ public class HomeDataItemView extends LinearLayout {
     private static final int SHOW_TYPE_SPORT_TIME = 4;
     private static final int SHOW_TYPE_SLEEP = 5;
     private static final int HEART_COLOR = 0xFFE53935;
-    private static final float METERS_PER_MILE = 1609.344f;
 
-    private ImageView iv_icon;
     /** Title, value row, then the progress bar or the heart-rate time. */
     private LinearLayout ll_column;
-    private TextView tv_title;
     private TextView tv_value;
     private TextView tv_unit;
     private ProgressBar pb_progress;
@@ -92,7 +90,7 @@ public class HomeDataItemView extends LinearLayout {
             setBackgroundResource(background.resourceId);
         }
 
-        iv_icon = new ImageView(context);
+        ImageView iv_icon = new ImageView(context);
         iv_icon.setImageResource(iconRes);
         iv_icon.setScaleType(ImageView.ScaleType.FIT_CENTER);
         addView(iv_icon, new LayoutParams((int) dp(40), (int) dp(40)));
@@ -103,7 +101,7 @@ public class HomeDataItemView extends LinearLayout {
         columnParams.leftMargin = padding;
         addView(ll_column, columnParams);
 
-        tv_title = new TextView(context);
+        TextView tv_title = new TextView(context);
         tv_title.setText(titleRes);
         tv_title.setTextSize(TypedValue.COMPLEX_UNIT_SP, 13);
         ll_column.addView(tv_title);
@@ -142,7 +140,7 @@ public class HomeDataItemView extends LinearLayout {
                 break;
             case SHOW_TYPE_DISTANCE:
                 boolean imperial = PSP.INSTANCE.getUnit() == 1;
-                perGoalUnit = imperial ? METERS_PER_MILE : 1000;
+                perGoalUnit = imperial ? UnitUtil.METERS_PER_MILE : 1000;
                 unitRes = imperial ? R.string.s_miles_lower : R.string.s_km_lower;
                 break;
             case SHOW_TYPE_CALORIES:

@@ -136,9 +136,7 @@ public class HorizontalSelectView extends View {
         float itemWidth = getItemWidth();
         switch (event.getActionMasked()) {
             case MotionEvent.ACTION_DOWN:
-                if (getParent() != null) {
-                    getParent().requestDisallowInterceptTouchEvent(true);
-                }
+                FingerTurn.keepGesture(this);
                 downX = event.getX();
                 isDragging = false;
                 break;

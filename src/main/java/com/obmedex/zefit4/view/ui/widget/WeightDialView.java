@@ -2,14 +2,9 @@ package com.obmedex.zefit4.view.ui.widget;
 
 import android.content.Context;
 import android.graphics.Canvas;
-import android.graphics.Paint;
-import android.support.v4.content.ContextCompat;
 import android.util.AttributeSet;
-import android.util.TypedValue;
 import android.view.MotionEvent;
 import android.view.View;
-
-import com.obmedex.zefit4.R;
 
 /**
  * Round weight scale turned by a finger moving around its centre; the value under the mark at the
@@ -29,7 +24,6 @@ public class WeightDialView extends View {
     static final int KG_MAX = 400;
     static final int LBS_MIN = 70;
     static final int LBS_MAX = (int) (KG_MAX * LBS_PER_KG);
-    private static final float DEAD_CENTRE = 0.2f;
 
     private OnWeightChangeListener onWeightChangeListener;
     private float weightKg;
@@ -39,18 +33,14 @@ public class WeightDialView extends View {
      */
     private float value;
 
-    private float lastAngle;
-    private boolean hasAngle;
     /**
-     * Turn since the finger went down, in degrees; clockwise is positive.
+     * The finger's turn since it went down.
      */
-    private float turned;
+    private final FingerTurn turn = new FingerTurn(0);
     private float startValue;
     private int lastSteps;
 
-    private final Paint ringPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
-    private final Paint textPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
-    private final Paint markPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+    private final ScalePaints paints;
 
     public WeightDialView(Context context) {
         this(context, null);
@@ -58,15 +48,7 @@ public class WeightDialView extends View {
 
     public WeightDialView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        float density = getResources().getDisplayMetrics().density;
-        ringPaint.setStyle(Paint.Style.STROKE);
-        ringPaint.setStrokeWidth(density);
-        ringPaint.setColor(ContextCompat.getColor(context, R.color.color_text_color_un_select));
-        textPaint.setTextAlign(Paint.Align.CENTER);
-        textPaint.setTextSize(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 12, getResources().getDisplayMetrics()));
-        textPaint.setColor(ContextCompat.getColor(context, R.color.color_calendar_select_date));
-        markPaint.setStrokeWidth(3 * density);
-        markPaint.setColor(ContextCompat.getColor(context, R.color.color_bottom_text_select_bg));
+        paints = new ScalePaints(context);
     }
 
     /**
@@ -100,7 +82,7 @@ public class WeightDialView extends View {
         }
         float cx = getWidth() / 2f;
         float cy = getHeight() / 2f;
-        canvas.drawCircle(cx, cy, radius, ringPaint);
+        canvas.drawCircle(cx, cy, radius, paints.line);
         // Ticks of the whole units on the half turn either side of the mark at the top. The
         // scale turns with the finger, so greater values lie counter-clockwise of the mark.
         int half = (int) (180 / DEGREES_PER_UNIT);
@@ -111,13 +93,13 @@ public class WeightDialView extends View {
             float cos = (float) Math.cos(rad);
             float sin = (float) Math.sin(rad);
             float length = radius * (k % 10 == 0 ? 0.15f : k % 5 == 0 ? 0.1f : 0.05f);
-            canvas.drawLine(cx + radius * cos, cy + radius * sin, cx + (radius - length) * cos, cy + (radius - length) * sin, ringPaint);
+            canvas.drawLine(cx + radius * cos, cy + radius * sin, cx + (radius - length) * cos, cy + (radius - length) * sin, paints.line);
             if (k % 10 == 0) {
                 float r = radius * 0.75f;
-                canvas.drawText(String.valueOf(k), cx + r * cos, cy + r * sin - (textPaint.ascent() + textPaint.descent()) / 2, textPaint);
+                canvas.drawText(String.valueOf(k), cx + r * cos, cy + r * sin - (paints.text.ascent() + paints.text.descent()) / 2, paints.text);
             }
         }
-        canvas.drawLine(cx, cy - radius * 1.05f, cx, cy - radius * 0.8f, markPaint);
+        canvas.drawLine(cx, cy - radius * 1.05f, cx, cy - radius * 0.8f, paints.mark);
     }
 
     @Override
@@ -127,11 +109,7 @@ public class WeightDialView extends View {
         }
         switch (event.getActionMasked()) {
             case MotionEvent.ACTION_DOWN:
-                if (getParent() != null) {
-                    getParent().requestDisallowInterceptTouchEvent(true);
-                }
-                hasAngle = false;
-                turned = 0;
+                turn.start(this);
                 lastSteps = 0;
                 startValue = value;
                 follow(event);
@@ -150,25 +128,10 @@ public class WeightDialView extends View {
      * next whole unit and reports it.
      */
     private void follow(MotionEvent event) {
-        float dx = event.getX() - getWidth() / 2f;
-        float dy = event.getY() - getHeight() / 2f;
-        if (Math.hypot(dx, dy) < DEAD_CENTRE * Math.min(getWidth(), getHeight()) / 2f) {
+        if (!turn.follow(this, event)) {
             return;
         }
-        // Screen y grows downwards, so atan2 grows clockwise.
-        float angle = (float) Math.toDegrees(Math.atan2(dy, dx));
-        if (hasAngle) {
-            float turn = angle - lastAngle;
-            if (turn > 180) {
-                turn -= 360;
-            } else if (turn < -180) {
-                turn += 360;
-            }
-            turned += turn;
-        }
-        lastAngle = angle;
-        hasAngle = true;
-        int steps = (int) (turned / DEGREES_PER_UNIT);
+        int steps = (int) (turn.turned / DEGREES_PER_UNIT);
         if (steps == lastSteps) {
             return;
         }

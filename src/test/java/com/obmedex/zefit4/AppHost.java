@@ -1,5 +1,6 @@
 package com.obmedex.zefit4;
 
+import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -10,9 +11,19 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.hardware.Camera;
 import android.location.LocationManager;
+import android.media.RingtoneManager;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
+import android.widget.TextView;
+
+import com.obmedex.zefit4.view.manager.UIManager;
+import com.obmedex.zefit4.view.ui.activity.ActivityUI;
+import com.obmedex.zefit4.view.ui.setting.SettingConnectBindUnbindUI;
+import com.obmedex.zefit4.view.ui.setting.SettingConnectFindDeviceUI;
+import com.obmedex.zefit4.view.ui.setting.SettingConnectPairResultUI;
+import com.obmedex.zefit4.view.ui.setting.SettingConnectPairUI;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -22,12 +33,15 @@ import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.annotation.RealObject;
 import org.robolectric.shadows.ShadowCamera;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.time.Duration;
+import java.util.Calendar;
 
 import cn.appscomm.presenter.implement.PServer;
 import cn.appscomm.presenter.implement.StandInWatch;
@@ -48,9 +62,16 @@ public class AppHost {
         this.service = service;
     }
 
-    /** The launcher opens the app, with a factory-new stand-in watch. */
+    /**
+     * The launcher opens the app, with a factory-new stand-in watch. The system starts a fresh
+     * process, so the state the app keeps in statics (PublicVar, which lives as long as the JVM
+     * here) starts fresh too: today's date and the once-per-run flags.
+     */
     public static AppHost start() {
         StandInWatch.INSTANCE.reset();
+        PublicVar.INSTANCE.setCalendar(Calendar.getInstance());
+        PublicVar.INSTANCE.isAlreadySendEmail = false;
+        PublicVar.INSTANCE.experienceOrValidateProcessing = false;
         ActivityController<MainActivity> activity = Robolectric.buildActivity(MainActivity.class).setup();
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
         ServiceController<GlobalTask> service = Robolectric.buildService(GlobalTask.class, intent).create().startCommand(0, 1);
@@ -94,31 +115,100 @@ public class AppHost {
         idle();
     }
 
+    /** Ann (ann@example.com, secret1) has a stored session and opens the app; paired: she pairs the watch. */
+    public static AppHost startLoggedIn(boolean paired) {
+        loggedIn("ann@example.com", "secret1");
+        AppHost app = start();
+        if (paired) {
+            app.pairWatch();
+        }
+        return app;
+    }
+
+    /** The phone's Bluetooth is switched, and the system says so to the apps. */
+    public static void bluetooth(boolean on) {
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(on);
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent(BluetoothAdapter.ACTION_STATE_CHANGED)
+                .putExtra(BluetoothAdapter.EXTRA_STATE, on ? BluetoothAdapter.STATE_ON : BluetoothAdapter.STATE_OFF));
+        idle();
+    }
+
+    /** The phone's default alarm sound is this media file, 3 s long. */
+    public static void alarmSound(Uri sound) {
+        RingtoneManager.setActualDefaultRingtoneUri(RuntimeEnvironment.getApplication(), RingtoneManager.TYPE_ALARM, sound);
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(RuntimeEnvironment.getApplication(), sound), new ShadowMediaPlayer.MediaInfo(3000, 0));
+    }
+
+    /** The view with this id in the Activity's window. */
+    public <V extends View> V view(int id) {
+        return activity.get().findViewById(id);
+    }
+
+    /** The text the TextView with this id in the Activity's window shows. */
+    public String text(int id) {
+        return ((TextView) view(id)).getText().toString();
+    }
+
     /** Taps the view with this id in the Activity's window. */
     public void click(int id) {
-        activity.get().findViewById(id).performClick();
+        view(id).performClick();
         idle();
     }
 
     /**
-     * The user pairs the stand-in watch through the screens, from a logged-in start after
-     * {@link #phoneReadyForWatch()}: Settings, Connect, the watch's model, the tips, the found
-     * watch, Pair, Next and Next; the app ends on the dashboard, bound and connected.
+     * The phone made ready ({@link #phoneReadyForWatch()}), the user pairs the stand-in watch
+     * through the screens, from a logged-in start: {@link #scanFor} its model,
+     * {@link #bindFirstFound()}, Next and Next; the app ends on the dashboard, bound and connected.
      */
     public void pairWatch() {
-        click(R.id.rb_bottom_settings);
-        click(R.id.clv_setting_connect);
-        click("ZeFit4".equals(StandInWatch.INSTANCE.getModel()) ? R.id.iv_setting_connect_bind_zefit4 : R.id.iv_setting_connect_bind_zefit4_hr);
-        click(R.id.tv_setting_connect_setup_next);
-        click(R.id.tv_setting_connect_setup_next);
-        click(R.id.tv_setting_connect_open_bluetooth_next);
-        click(R.id.tv_setting_connect_light_device_next);
-        ListView found = activity.get().findViewById(R.id.lv_setting_connect_find_device_item);
-        found.performItemClick(found.getAdapter().getView(0, null, found), 0, 0);
-        click(R.id.tv_setting_connect_find_device_next);
-        click(R.id.tv_setting_connect_pair_next);
+        phoneReadyForWatch();
+        scanFor(StandInWatch.INSTANCE.getModel());
+        bindFirstFound();
         click(R.id.tv_setting_connect_pair_result_next);
         click(R.id.tv_set_all_set_next);
+        at(ActivityUI.class);
+    }
+
+    /** From the dashboard: Settings, Connect, this model, and its two setup pages; the Bluetooth tip is next. */
+    public void chooseModel(String model) {
+        click(R.id.rb_bottom_settings);
+        click(R.id.clv_setting_connect);
+        at(SettingConnectBindUnbindUI.class);
+        click("ZeFit4".equals(model) ? R.id.iv_setting_connect_bind_zefit4 : R.id.iv_setting_connect_bind_zefit4_hr);
+        click(R.id.tv_setting_connect_setup_next);
+        click(R.id.tv_setting_connect_setup_next);
+    }
+
+    /** {@link #chooseModel}, the Bluetooth and light-up tips; the scan's list of found watches. */
+    public ListView scanFor(String model) {
+        chooseModel(model);
+        click(R.id.tv_setting_connect_open_bluetooth_next);
+        click(R.id.tv_setting_connect_light_device_next);
+        at(SettingConnectFindDeviceUI.class);
+        return foundWatches();
+    }
+
+    /** The scan's list as laid out on the screen, so that its rows exist. */
+    public ListView foundWatches() {
+        ListView list = view(R.id.lv_setting_connect_find_device_item);
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 800);
+        return list;
+    }
+
+    /** On the scan's screen: taps the first found watch, Next, and Next on the pair screen. */
+    public void bindFirstFound() {
+        ListView found = foundWatches();
+        found.performItemClick(found.getChildAt(0), 0, 0);
+        click(R.id.tv_setting_connect_find_device_next);
+        at(SettingConnectPairUI.class);
+        click(R.id.tv_setting_connect_pair_next);
+        at(SettingConnectPairResultUI.class);
+    }
+
+    private static void at(Class<?> ui) {
+        assertSame(ui, UIManager.INSTANCE.currentUI.getClass());
     }
 
     /**

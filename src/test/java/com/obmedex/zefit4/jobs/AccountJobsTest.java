@@ -6,19 +6,15 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static com.obmedex.zefit4.jobs.Taps.string;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.KeyEvent;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.obmedex.zefit4.AppHost;
-import com.obmedex.zefit4.PublicVar;
 import com.obmedex.zefit4.R;
 import com.obmedex.zefit4.utils.OtherUtil;
 import com.obmedex.zefit4.view.manager.UIManager;
@@ -35,12 +31,10 @@ import com.obmedex.zefit4.view.ui.widget.HorizontalSelectView;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -59,13 +53,6 @@ public class AccountJobsTest {
     private AppHost app;
     private final Locale locale = Locale.getDefault();
 
-    /** Each start is a new process of the app: its once-per-run flags are fresh (one JVM holds them here). */
-    @Before
-    public void newProcess() {
-        PublicVar.INSTANCE.isAlreadySendEmail = false;
-        PublicVar.INSTANCE.experienceOrValidateProcessing = false;
-    }
-
     @After
     public void stopApp() {
         Locale.setDefault(locale);
@@ -77,9 +64,9 @@ public class AccountJobsTest {
     @Test
     public void welcomeTurnsTipsAndLeadsToLoginOrRegister() {
         app = AppHost.start();
-        assertEquals(string(R.string.s_zefit4_welcome_2), text(R.id.tv_welcome_tip));
+        assertEquals(string(R.string.s_zefit4_welcome_2), app.text(R.id.tv_welcome_tip));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        assertEquals(string(R.string.s_zefit4_welcome_3), text(R.id.tv_welcome_tip));
+        assertEquals(string(R.string.s_zefit4_welcome_3), app.text(R.id.tv_welcome_tip));
 
         app.click(R.id.tv_welcome_login);
         at(LoginUI.class);
@@ -140,7 +127,7 @@ public class AccountJobsTest {
 
         back();
         app.click(R.id.clv_setting_log_out);
-        tapDialog(string(R.string.s_yes_capital));
+        Taps.tapDialog(R.string.s_yes_capital);
         app.click(R.id.rl_login_facebook);
         at(SettingConnectBindUnbindUI.class);
         assertEquals(LoginUI.class.getSimpleName(), UIManager.INSTANCE.lastUI);
@@ -209,10 +196,10 @@ public class AccountJobsTest {
 
         Calendar today = Calendar.getInstance();
         if (today.get(Calendar.MONTH) != Calendar.DECEMBER || today.get(Calendar.DAY_OF_MONTH) != 31) {
-            HorizontalSelectView year = app.activity.get().findViewById(R.id.hs_profile_birth_year);
+            HorizontalSelectView year = app.view(R.id.hs_profile_birth_year);
             year.setIndex(today.get(Calendar.YEAR) - 1900);
-            ((HorizontalSelectView) app.activity.get().findViewById(R.id.hs_profile_birth_month)).setIndex(11);
-            ((HorizontalSelectView) app.activity.get().findViewById(R.id.hs_profile_birth_day)).setIndex(30);
+            ((HorizontalSelectView) app.view(R.id.hs_profile_birth_month)).setIndex(11);
+            ((HorizontalSelectView) app.view(R.id.hs_profile_birth_day)).setIndex(30);
             app.click(R.id.tv_profile_birth_next);
             assertToast(R.string.s_time_after_today_error);
             at(SetProfileBirthUI.class);
@@ -252,9 +239,9 @@ public class AccountJobsTest {
         at(SettingUI.class);
 
         app.click(R.id.clv_setting_log_out);
-        tapDialog(string(R.string.s_yes_capital));
+        Taps.tapDialog(R.string.s_yes_capital);
         at(LoginUI.class);
-        assertEquals("ann@example.com", text(R.id.et_login_email));
+        assertEquals("ann@example.com", app.text(R.id.et_login_email));
 
         app.stop();
         app = AppHost.start();
@@ -282,7 +269,7 @@ public class AccountJobsTest {
         app = AppHost.start();
         assertDialog(String.format(string(R.string.s_email_validation_content), "ann@example.com"));
 
-        tapDialog(string(R.string.s_yes));
+        Taps.tapDialog(R.string.s_yes);
         assertDialog(String.format(string(R.string.s_confirm_email), "ann@example.com"));
     }
 
@@ -291,9 +278,9 @@ public class AccountJobsTest {
         CloudStore.INSTANCE.addAccount("bob@example.com", "secret1", null, true);
         AppHost.loggedIn("ann@example.com", "secret1");
         app = AppHost.start();
-        tapDialog(string(R.string.s_no));
+        Taps.tapDialog(R.string.s_no);
         assertDialog(string(R.string.s_would_you_like_to_change_email));
-        tapDialog(string(R.string.s_yes));
+        Taps.tapDialog(R.string.s_yes);
 
         changeEmail(" ");
         assertToast(R.string.s_email_null);
@@ -301,7 +288,7 @@ public class AccountJobsTest {
         assertToast(R.string.s_email_wrong);
         changeEmail("bob@example.com");
         assertDialog(string(R.string.s_the_email_already_exists));
-        tapDialog(string(R.string.s_ok_capital));
+        Taps.tapDialog(R.string.s_ok_capital);
         changeEmail("ann.new@example.com");
 
         assertDialog(String.format(string(R.string.s_confirm_email), "ann.new@example.com"));
@@ -319,7 +306,7 @@ public class AccountJobsTest {
         assertDialog("MIG-ANN-1");
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
 
-        tapDialog(string(R.string.s_start_migrating));
+        Taps.tapDialog(R.string.s_start_migrating);
 
         assertToast(R.string.s_successful);
         assertViewed("market://details?id=com.obmedex.app.universal");
@@ -335,13 +322,13 @@ public class AccountJobsTest {
         app = AppHost.start();
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
 
-        tapDialog(string(R.string.s_start_migrating));
+        Taps.tapDialog(R.string.s_start_migrating);
         assertToast(R.string.s_migration_error2);
 
         PSP.INSTANCE.setSPValue("ACCOUNT_MIGRATION_CODE", "NOT-GIVEN"); // as the SDK would hand one on
         EventBus.getDefault().post(new UIModuleCallBackInfo("MSG_TYPE_ACCOUNT_MIGRATION"));
         AppHost.idle();
-        tapDialog(string(R.string.s_start_migrating));
+        Taps.tapDialog(R.string.s_start_migrating);
         assertToast(R.string.s_migration_error1);
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
@@ -357,7 +344,7 @@ public class AccountJobsTest {
     private void register(String email, String password, boolean agree) {
         type(R.id.et_register_email, email);
         type(R.id.et_register_password, password);
-        ((android.widget.CheckBox) app.activity.get().findViewById(R.id.cb_register_agree)).setChecked(agree);
+        ((android.widget.CheckBox) app.view(R.id.cb_register_agree)).setChecked(agree);
         app.click(R.id.tv_register);
     }
 
@@ -379,25 +366,17 @@ public class AccountJobsTest {
     }
 
     private void changeEmail(String email) {
-        editText(ShadowDialog.getLatestDialog().getWindow().getDecorView()).setText(email);
-        tapDialog(string(R.string.s_ok_capital));
+        Taps.typeInDialog(email);
+        Taps.tapDialog(R.string.s_ok_capital);
     }
 
     private void type(int id, String value) {
-        ((EditText) app.activity.get().findViewById(id)).setText(value);
+        ((EditText) app.view(id)).setText(value);
     }
 
     private void back() {
         app.activity.get().onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         AppHost.idle();
-    }
-
-    private String text(int id) {
-        return ((TextView) app.activity.get().findViewById(id)).getText().toString();
-    }
-
-    private static String string(int id) {
-        return RuntimeEnvironment.getApplication().getString(id);
     }
 
     private static void at(Class<?> ui) {
@@ -415,38 +394,6 @@ public class AccountJobsTest {
     }
 
     private static void assertDialog(String text) {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        assertTrue(text, dialog.isShowing() && find(dialog.getWindow().getDecorView(), text) != null);
-    }
-
-    static void tapDialog(String label) {
-        View button = find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), label);
-        assertNotNull(label, button);
-        button.performClick();
-        AppHost.idle();
-    }
-
-    private static View find(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = find(((ViewGroup) view).getChildAt(i), text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
-
-    private static EditText editText(View view) {
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View child = ((ViewGroup) view).getChildAt(i);
-            EditText found = child instanceof EditText ? (EditText) child : editText(child);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
+        assertTrue(text, Taps.dialogShows(text));
     }
 }

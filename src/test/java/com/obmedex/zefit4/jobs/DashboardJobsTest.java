@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static com.obmedex.zefit4.jobs.Taps.string;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
@@ -16,14 +17,12 @@ import android.support.v4.widget.SwipeRefreshLayout;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewConfiguration;
 import android.view.ViewGroup;
 import android.view.WindowManagerGlobal;
 import android.widget.GridView;
 import android.widget.TextView;
 
 import com.obmedex.zefit4.AppHost;
-import com.obmedex.zefit4.PublicVar;
 import com.obmedex.zefit4.R;
 import com.obmedex.zefit4.view.manager.UIManager;
 import com.obmedex.zefit4.view.ui.activity.ActivityUI;
@@ -31,7 +30,6 @@ import com.obmedex.zefit4.view.ui.activity.detail.*;
 import com.obmedex.zefit4.view.ui.setting.SettingConnectBindUnbindUI;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -44,7 +42,6 @@ import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
-import java.util.concurrent.TimeUnit;
 
 import cn.appscomm.bluetooth.mode.SleepBT;
 import cn.appscomm.db.mode.HeartRateDB;
@@ -63,12 +60,6 @@ import cn.appscomm.presenter.util.TimeUtil;
 public class DashboardJobsTest {
 
     private AppHost app;
-
-    /** A new process starts on today; PublicVar lives as long as the JVM here. */
-    @Before
-    public void today() {
-        PublicVar.INSTANCE.setCalendar(Calendar.getInstance());
-    }
 
     @After
     public void stopApp() {
@@ -91,7 +82,7 @@ public class DashboardJobsTest {
         app.click(R.id.ll_activity_time_next);
         app.click(R.id.ll_activity_time_next);
         assertTrue(tileText(1).contains("1234"));
-        assertEquals(string(R.string.s_today_capital), text(R.id.tv_activity_time_top));
+        assertEquals(string(R.string.s_today_capital), app.text(R.id.tv_activity_time_top));
     }
 
     /** §4 J12/J19-J24: the date picker refuses the next month and a day after today. */
@@ -109,7 +100,7 @@ public class DashboardJobsTest {
         AppHost.idle();
         assertEquals(string(R.string.s_time_after_today_error), ShadowToast.getTextOfLatestToast());
         assertNotNull(popupView(R.id.gv_select_date_calendar));
-        assertEquals(string(R.string.s_today_capital), text(R.id.tv_activity_time_top));
+        assertEquals(string(R.string.s_today_capital), app.text(R.id.tv_activity_time_top));
     }
 
     /** J13: records put on the watch reach the tiles by a pull to refresh. */
@@ -167,23 +158,14 @@ public class DashboardJobsTest {
         app = AppHost.start();
         assertEquals("[1, 2, 3, 4, 5, 6]", tileIds().toString());
 
-        app.activity.get().findViewById(R.id.ll_activity_item_content).findViewById(1).performLongClick();
+        app.view(R.id.ll_activity_item_content).findViewById(1).performLongClick();
         AppHost.idle();
-        View list = app.activity.get().findViewById(R.id.dr_activity_drag_list);
+        ViewGroup list = app.view(R.id.dr_activity_drag_list);
         assertEquals(View.VISIBLE, list.getVisibility());
-        float row = ((ViewGroup) list).getChildAt(0).getHeight();
-        long down = SystemClock.uptimeMillis();
-        list.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, 50, row / 2, 0));
-        ShadowLooper.idleMainLooper(ViewConfiguration.getLongPressTimeout() + 50, TimeUnit.MILLISECONDS);
-        float y = row / 2;
-        for (int i = 0; i < 8; i++) {
-            y += row * 0.15f;
-            list.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_MOVE, 50, y, 0));
-            ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
-        }
-        list.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, 50, y, 0));
+        float row = list.getChildAt(0).getHeight();
+        Taps.dragTopRowDown(list, 8);
         AppHost.idle();
-        tap(list, row * 2.5f);
+        Taps.touch(list, 50, row * 2.5f);
 
         assertEquals(View.GONE, list.getVisibility());
         assertEquals("[2, 1, 3, 4, 5, 6]", tileIds().toString());
@@ -193,6 +175,7 @@ public class DashboardJobsTest {
     /** J16: today's steps over the goal pop up "goal reached" once a day. */
     @Test
     public void goalReachedPopsUpOncePerDay() {
+        CloudStore.INSTANCE.addAccount("ann@example.com", "secret1", null, true); // validated: no e-mail prompt
         bound();
         saveSport(0, 8000, 0, 0, 0);
         app = AppHost.start();
@@ -231,23 +214,23 @@ public class DashboardJobsTest {
         saveSport(7, 500, 0, 0, 0);
         app = AppHost.start();
 
-        app.activity.get().findViewById(R.id.ll_activity_item_content).findViewById(1).performClick();
+        app.view(R.id.ll_activity_item_content).findViewById(1).performClick();
         AppHost.idle();
         assertSame(ActivityDetailStepDayUI.class, UIManager.INSTANCE.currentUI.getClass());
-        assertEquals("1234", text(R.id.tv_activity_sport_detail_sport_value));
-        assertEquals("17.62%", text(R.id.tv_activity_sport_detail_goal_percentage));
+        assertEquals("1234", app.text(R.id.tv_activity_sport_detail_sport_value));
+        assertEquals("17.62%", app.text(R.id.tv_activity_sport_detail_goal_percentage));
         more(R.id.custom_activity_detail_week);
         assertSame(ActivityDetailStepWeekUI.class, UIManager.INSTANCE.currentUI.getClass());
-        assertEquals("1234", text(R.id.tv_activity_sport_detail_sport_value));
+        assertEquals("1234", app.text(R.id.tv_activity_sport_detail_sport_value));
         swipe(300);
-        assertEquals("500", text(R.id.tv_activity_sport_detail_sport_value));
+        assertEquals("500", app.text(R.id.tv_activity_sport_detail_sport_value));
         swipe(-300);
         swipe(-300);
-        assertEquals("1234", text(R.id.tv_activity_sport_detail_sport_value));
+        assertEquals("1234", app.text(R.id.tv_activity_sport_detail_sport_value));
         more(R.id.custom_activity_detail_month);
         assertSame(ActivityDetailStepMonthUI.class, UIManager.INSTANCE.currentUI.getClass());
         boolean sameMonth = daysAgo(7).get(Calendar.MONTH) == Calendar.getInstance().get(Calendar.MONTH);
-        assertEquals(sameMonth ? "1734" : "1234", text(R.id.tv_activity_sport_detail_sport_value));
+        assertEquals(sameMonth ? "1734" : "1234", app.text(R.id.tv_activity_sport_detail_sport_value));
     }
 
     /** J20: distance by day in km, then in miles once the unit is imperial. */
@@ -258,13 +241,13 @@ public class DashboardJobsTest {
         app = AppHost.start();
 
         openTile(2, ActivityDetailDistanceDayUI.class);
-        assertEquals("2.5", text(R.id.tv_activity_sport_detail_sport_value));
-        assertEquals(string(R.string.s_km_lower), text(R.id.tv_activity_sport_detail_sport_unit));
+        assertEquals("2.5", app.text(R.id.tv_activity_sport_detail_sport_value));
+        assertEquals(string(R.string.s_km_lower), app.text(R.id.tv_activity_sport_detail_sport_unit));
         PSP.INSTANCE.setUnit(1);
         more(R.id.custom_activity_detail_week);
         assertSame(ActivityDetailDistanceWeekUI.class, UIManager.INSTANCE.currentUI.getClass());
-        assertEquals("1.55", text(R.id.tv_activity_sport_detail_sport_value));
-        assertEquals(string(R.string.s_miles_lower), text(R.id.tv_activity_sport_detail_sport_unit));
+        assertEquals("1.55", app.text(R.id.tv_activity_sport_detail_sport_value));
+        assertEquals(string(R.string.s_miles_lower), app.text(R.id.tv_activity_sport_detail_sport_unit));
     }
 
     /** J21: calories (kept in 1/1000 kcal, shown in whole kcal) by day and month. */
@@ -276,10 +259,10 @@ public class DashboardJobsTest {
 
         assertTrue(tileText(3).contains("253"));
         openTile(3, ActivityDetailCaloriesDayUI.class);
-        assertEquals("253", text(R.id.tv_activity_sport_detail_sport_value));
+        assertEquals("253", app.text(R.id.tv_activity_sport_detail_sport_value));
         more(R.id.custom_activity_detail_month);
         assertSame(ActivityDetailCaloriesMonthUI.class, UIManager.INSTANCE.currentUI.getClass());
-        assertEquals("253", text(R.id.tv_activity_sport_detail_sport_value));
+        assertEquals("253", app.text(R.id.tv_activity_sport_detail_sport_value));
     }
 
     /** J22: the active-minutes tile of a watch that counts them, by day and week. */
@@ -290,10 +273,10 @@ public class DashboardJobsTest {
         app = AppHost.start();
 
         openTile(4, ActivityDetailSportTimeDayUI.class);
-        assertEquals("25", text(R.id.tv_activity_sport_detail_sport_value));
+        assertEquals("25", app.text(R.id.tv_activity_sport_detail_sport_value));
         more(R.id.custom_activity_detail_week);
         assertSame(ActivityDetailSportTimeWeekUI.class, UIManager.INSTANCE.currentUI.getClass());
-        assertEquals("25", text(R.id.tv_activity_sport_detail_sport_value));
+        assertEquals("25", app.text(R.id.tv_activity_sport_detail_sport_value));
     }
 
     /** J17 (detail screens): more → Share offers a picture of the screen to the share targets. */
@@ -323,7 +306,7 @@ public class DashboardJobsTest {
         app = AppHost.start();
 
         openTile(6, ActivityDetailHeartRateDayUI.class);
-        assertEquals("75", text(R.id.tv_activity_heart_rate_detail_avg));
+        assertEquals("75", app.text(R.id.tv_activity_heart_rate_detail_avg));
     }
 
     /** §J24: a day without local rows is fetched from the cloud and stored. */
@@ -337,7 +320,7 @@ public class DashboardJobsTest {
         app.click(R.id.ll_activity_time_pre);
         openTile(6, ActivityDetailHeartRateDayUI.class);
 
-        assertEquals("70", text(R.id.tv_activity_heart_rate_detail_avg));
+        assertEquals("70", app.text(R.id.tv_activity_heart_rate_detail_avg));
         assertEquals(1, PDB.INSTANCE.getHeartRateList(yesterday).size());
     }
 
@@ -446,14 +429,7 @@ public class DashboardJobsTest {
     private void pull() throws Exception {
         Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
         listener.setAccessible(true);
-        ((SwipeRefreshLayout.OnRefreshListener) listener.get(app.activity.get().findViewById(R.id.srl_activity_sync))).onRefresh();
-        AppHost.idle();
-    }
-
-    private void tap(View view, float y) {
-        long down = SystemClock.uptimeMillis();
-        view.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, 50, y, 0));
-        view.dispatchTouchEvent(MotionEvent.obtain(down, down + 50, MotionEvent.ACTION_UP, 50, y, 0));
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(app.view(R.id.srl_activity_sync))).onRefresh();
         AppHost.idle();
     }
 
@@ -464,7 +440,7 @@ public class DashboardJobsTest {
 
     /** Swipes the detail chart: positive dx to the right (the period before). */
     private void swipe(int dx) {
-        View chart = ((ViewGroup) app.activity.get().findViewById(R.id.rl_activity_detail)).getChildAt(0);
+        View chart = ((ViewGroup) app.view(R.id.rl_activity_detail)).getChildAt(0);
         long down = SystemClock.uptimeMillis();
         chart.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, 400, 100, 0));
         chart.dispatchTouchEvent(MotionEvent.obtain(down, down + 100, MotionEvent.ACTION_UP, 400 + dx, 100, 0));
@@ -472,7 +448,7 @@ public class DashboardJobsTest {
     }
 
     private void openTile(int type, Class<?> ui) {
-        app.activity.get().findViewById(R.id.ll_activity_item_content).findViewById(type).performClick();
+        app.view(R.id.ll_activity_item_content).findViewById(type).performClick();
         AppHost.idle();
         assertSame(ui, UIManager.INSTANCE.currentUI.getClass());
     }
@@ -487,7 +463,7 @@ public class DashboardJobsTest {
     /** Opens a time picker by its row, turns its day (1 today), hour and minute wheels, taps OK. */
     private void pick(int row, int picker, int day, int hour, int minute) {
         app.click(row);
-        ViewGroup view = app.activity.get().findViewById(picker);
+        ViewGroup view = app.view(picker);
         ViewGroup wheels = (ViewGroup) view.getChildAt(0);
         int[] values = {day, hour, minute};
         for (int i = 0; i < 3; i++) {
@@ -498,7 +474,7 @@ public class DashboardJobsTest {
     }
 
     private List<Integer> tileIds() {
-        ViewGroup content = app.activity.get().findViewById(R.id.ll_activity_item_content);
+        ViewGroup content = app.view(R.id.ll_activity_item_content);
         List<Integer> ids = new ArrayList<>();
         for (int i = 0; i < content.getChildCount(); i++) {
             ids.add(content.getChildAt(i).getId());
@@ -507,15 +483,7 @@ public class DashboardJobsTest {
     }
 
     private String tileText(int type) {
-        return allText(app.activity.get().findViewById(R.id.ll_activity_item_content).findViewById(type));
-    }
-
-    private String text(int id) {
-        return ((TextView) app.activity.get().findViewById(id)).getText().toString();
-    }
-
-    private static String string(int id) {
-        return RuntimeEnvironment.getApplication().getString(id);
+        return allText(app.view(R.id.ll_activity_item_content).findViewById(type));
     }
 
     /** A view of a pop-up window (not the Activity's), or null. */

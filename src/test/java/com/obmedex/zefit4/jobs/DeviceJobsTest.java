@@ -8,18 +8,14 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.bluetooth.BluetoothAdapter;
 import android.content.Context;
-import android.content.Intent;
 import android.location.LocationManager;
 import android.media.MediaPlayer;
-import android.media.RingtoneManager;
 import android.net.Uri;
 import android.os.Looper;
 import android.os.Vibrator;
 import android.provider.Settings;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
@@ -50,7 +46,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.shadows.util.DataSource;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
@@ -93,10 +88,10 @@ public class DeviceJobsTest {
         PSP.INSTANCE.setSPValue("customize_reply1", "On my way");
         PDB.INSTANCE.addReminder(new ReminderDB());
 
-        ListView found = scanFor(R.id.iv_setting_connect_bind_zefit4);
+        ListView found = app.scanFor("ZeFit4");
         assertEquals(1, found.getChildCount());
         assertEquals("ZeFit4#4F2A", ((TextView) found.getChildAt(0).findViewById(R.id.tv_list_device)).getText().toString());
-        selectAndBind(found);
+        app.bindFirstFound();
         assertEquals(View.VISIBLE, visibility(R.id.ll_setting_connect_pair_result_success));
         app.click(R.id.tv_setting_connect_pair_result_next);
         at(SettingAllSetUI.class);
@@ -120,7 +115,7 @@ public class DeviceJobsTest {
     public void scanListsOnlyTheChosenModel() {
         startWith("ZeFit4 HR");
 
-        ListView found = scanFor(R.id.iv_setting_connect_bind_zefit4);
+        ListView found = app.scanFor("ZeFit4");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
 
         assertEquals(0, found.getAdapter().getCount());
@@ -136,11 +131,7 @@ public class DeviceJobsTest {
         AppHost.phoneReadyForWatch();
         shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         app = AppHost.start();
-        app.click(R.id.rb_bottom_settings);
-        app.click(R.id.clv_setting_connect);
-        app.click(R.id.iv_setting_connect_bind_zefit4_hr);
-        app.click(R.id.tv_setting_connect_setup_next);
-        app.click(R.id.tv_setting_connect_setup_next);
+        app.chooseModel("ZeFit4 HR");
 
         app.click(R.id.tv_setting_connect_open_bluetooth_next);
         at(SettingConnectOpenBluetoothTipUI.class);
@@ -161,11 +152,11 @@ public class DeviceJobsTest {
     @Test
     public void unansweredBindTimesOutAndTryAgainPairs() {
         startWith("ZeFit4 HR");
-        ListView found = scanFor(R.id.iv_setting_connect_bind_zefit4_hr);
+        ListView found = app.scanFor("ZeFit4 HR");
         found.performItemClick(found.getChildAt(0), 0, 0);
         app.click(R.id.tv_setting_connect_find_device_next);
 
-        app.activity.get().findViewById(R.id.tv_setting_connect_pair_next).performClick();
+        app.view(R.id.tv_setting_connect_pair_next).performClick();
         PBluetooth.INSTANCE.clearSendCommand(); // the watch's answer never comes
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(19));
         at(SettingConnectPairUI.class);
@@ -177,7 +168,7 @@ public class DeviceJobsTest {
         app.click(R.id.tv_setting_connect_pair_result_try_again);
         at(SettingConnectLightDeviceTipUI.class);
         app.click(R.id.tv_setting_connect_light_device_next);
-        selectAndBind(layOut(R.id.lv_setting_connect_find_device_item));
+        app.bindFirstFound();
         assertEquals(View.VISIBLE, visibility(R.id.ll_setting_connect_pair_result_success));
         assertTrue(PSP.INSTANCE.getIsSupportHeartRate());
     }
@@ -186,14 +177,14 @@ public class DeviceJobsTest {
     @Test
     public void unpairingForgetsTheWatch() {
         startWith("ZeFit4 HR");
-        pair(R.id.iv_setting_connect_bind_zefit4_hr);
+        app.pairWatch();
         app.click(R.id.rb_bottom_settings);
-        assertEquals("Unpair ZeFit4HR", ((ListViewItem) app.activity.get().findViewById(R.id.clv_setting_connect)).getTextLeftString());
+        assertEquals("Unpair ZeFit4HR", ((ListViewItem) app.view(R.id.clv_setting_connect)).getTextLeftString());
 
         app.click(R.id.clv_setting_connect);
         assertEquals(View.VISIBLE, visibility(R.id.ll_setting_connect_unbind));
         app.click(R.id.tv_setting_connect_unbind_next);
-        tapDialog("YES");
+        Taps.tapDialog("YES");
 
         assertUnbound();
         assertEquals("[]", cloudWatches().toString());
@@ -205,14 +196,14 @@ public class DeviceJobsTest {
     @Test
     public void unpairingAcceptsAWatchUnknownToTheCloud() {
         startWith("ZeFit4");
-        pair(R.id.iv_setting_connect_bind_zefit4);
+        app.pairWatch();
         PServer.INSTANCE.unPair(null); // another phone of the account unpaired it
         AppHost.idle();
 
         app.click(R.id.rb_bottom_settings);
         app.click(R.id.clv_setting_connect);
         app.click(R.id.tv_setting_connect_unbind_next);
-        tapDialog("YES");
+        Taps.tapDialog("YES");
 
         assertUnbound();
     }
@@ -224,19 +215,19 @@ public class DeviceJobsTest {
     @Test
     public void settingsShowsTheWatchAndBluetoothOnReconnects() {
         startWith("ZeFit4 HR");
-        pair(R.id.iv_setting_connect_bind_zefit4_hr);
+        app.pairWatch();
         ((ActivityUI) UIManager.INSTANCE.currentUI).onRefresh(); // pull to sync
         AppHost.idle();
         StandInWatch.INSTANCE.setBattery(55);
 
         app.click(R.id.rb_bottom_settings);
-        assertEquals("My ZeFit4HR", text(R.id.tv_setting_device_name));
-        assertEquals(55, (int) ReflectionHelpers.<Integer>getField(app.activity.get().findViewById(R.id.bi_setting_battery_icon), "powerPercent"));
-        assertFalse(text(R.id.tv_setting_sync_time).isEmpty());
+        assertEquals("My ZeFit4HR", app.text(R.id.tv_setting_device_name));
+        assertEquals(55, (int) ReflectionHelpers.<Integer>getField(app.view(R.id.bi_setting_battery_icon), "powerPercent"));
+        assertFalse(app.text(R.id.tv_setting_sync_time).isEmpty());
 
-        bluetooth(false);
+        AppHost.bluetooth(false);
         assertFalse(PBluetooth.INSTANCE.isConnect());
-        bluetooth(true);
+        AppHost.bluetooth(true);
         assertTrue(PBluetooth.INSTANCE.isConnect());
         app.stop();
         app = AppHost.start();
@@ -249,19 +240,19 @@ public class DeviceJobsTest {
     public void firmwareUpdateFromTheDashboardBanner() throws IOException {
         newestFirmware("ZeFit4 HR", "1.1.0");
         startWith("ZeFit4 HR");
-        pair(R.id.iv_setting_connect_bind_zefit4_hr);
+        app.pairWatch();
         assertEquals(View.VISIBLE, visibility(R.id.ll_activity_update));
 
         app.click(R.id.ll_activity_update);
-        find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "YES").performClick();
+        Taps.withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "YES").performClick();
         at(SettingOTAUpdatingUI.class);
-        ProgressBar progress = app.activity.get().findViewById(R.id.pb_setting_ota_updating);
+        ProgressBar progress = app.view(R.id.pb_setting_ota_updating);
         AppHost.idle();
 
         at(SettingOTAResultUI.class);
         assertEquals(3, progress.getMax());
         assertEquals(3, progress.getProgress());
-        assertEquals("GOOD! UPDATE COMPLETE", text(R.id.iv_setting_ota_result_text));
+        assertEquals("GOOD! UPDATE COMPLETE", app.text(R.id.iv_setting_ota_result_text));
         assertEquals("1.1.0", StandInWatch.INSTANCE.get(SPKey.DEVICE_VERSION));
         assertEquals("1.1.0", PSP.INSTANCE.getDeviceVersion());
         app.click(R.id.tv_setting_ota_result_next);
@@ -274,7 +265,7 @@ public class DeviceJobsTest {
     public void lowBatteryRefusesTheUpdate() throws IOException {
         newestFirmware("ZeFit4", "1.1.0");
         startWith("ZeFit4");
-        pair(R.id.iv_setting_connect_bind_zefit4);
+        app.pairWatch();
         StandInWatch.INSTANCE.setBattery(29);
         app.click(R.id.rb_bottom_settings);
 
@@ -289,7 +280,7 @@ public class DeviceJobsTest {
     @Test
     public void factoryResetRestoresDefaults() {
         startWith("ZeFit4");
-        pair(R.id.iv_setting_connect_bind_zefit4);
+        app.pairWatch();
         PSP.INSTANCE.setStepGoal(12000);
         PSP.INSTANCE.setUnit(1);
         PDB.INSTANCE.addReminder(new ReminderDB());
@@ -298,7 +289,7 @@ public class DeviceJobsTest {
         at(SettingResetUI.class);
 
         app.click(R.id.tv_setting_reset);
-        tapDialog("YES");
+        Taps.tapDialog("YES");
 
         assertEquals(7000, PSP.INSTANCE.getStepGoal());
         assertEquals(0, PSP.INSTANCE.getUnit());
@@ -310,14 +301,14 @@ public class DeviceJobsTest {
     @Test
     public void factoryResetNeedsTheConnection() {
         startWith("ZeFit4");
-        pair(R.id.iv_setting_connect_bind_zefit4);
+        app.pairWatch();
         PSP.INSTANCE.setUnit(1);
         StandInWatch.INSTANCE.setInRange(false);
         app.click(R.id.rb_bottom_settings);
         app.click(R.id.clv_setting_reset);
 
         app.click(R.id.tv_setting_reset);
-        tapDialog("YES");
+        Taps.tapDialog("YES");
 
         assertEquals("The watch is not connected.", ShadowToast.getTextOfLatestToast());
         assertEquals(1, PSP.INSTANCE.getUnit());
@@ -339,7 +330,7 @@ public class DeviceJobsTest {
     public void closeRingDialogStopsTheRing() {
         MediaPlayer player = ringingPhone();
 
-        tapDialog("YES");
+        Taps.tapDialog("YES");
 
         assertEquals(ShadowMediaPlayer.State.STOPPED, shadowOf(player).getState());
     }
@@ -348,59 +339,16 @@ public class DeviceJobsTest {
 
     /** A logged-in user, the phone ready and the stand-in watch of this model at hand, opens the app. */
     private void startWith(String model) {
-        AppHost.loggedIn("ann@example.com", "secret1");
+        app = AppHost.startLoggedIn(false);
         StandInWatch.INSTANCE.setModel(model);
         AppHost.phoneReadyForWatch();
-        app = AppHost.start();
-    }
-
-    /** From the dashboard: Settings, connect, the model, the three tips; the scan's list. */
-    private ListView scanFor(int modelButton) {
-        app.click(R.id.rb_bottom_settings);
-        app.click(R.id.clv_setting_connect);
-        at(SettingConnectBindUnbindUI.class);
-        app.click(modelButton);
-        app.click(R.id.tv_setting_connect_setup_next);
-        app.click(R.id.tv_setting_connect_setup_next);
-        app.click(R.id.tv_setting_connect_open_bluetooth_next);
-        app.click(R.id.tv_setting_connect_light_device_next);
-        at(SettingConnectFindDeviceUI.class);
-        return layOut(R.id.lv_setting_connect_find_device_item);
-    }
-
-    /** The list as laid out on the screen, so that its rows exist. */
-    private ListView layOut(int id) {
-        ListView list = app.activity.get().findViewById(id);
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 480, 800);
-        return list;
-    }
-
-    /** Taps the first row, Next, and Next on the pair screen. */
-    private void selectAndBind(ListView found) {
-        found.performItemClick(found.getChildAt(0), 0, 0);
-        app.click(R.id.tv_setting_connect_find_device_next);
-        at(SettingConnectPairUI.class);
-        app.click(R.id.tv_setting_connect_pair_next);
-        at(SettingConnectPairResultUI.class);
-    }
-
-    /** Pairs through the screens and comes back to the dashboard. */
-    private void pair(int modelButton) {
-        selectAndBind(scanFor(modelButton));
-        app.click(R.id.tv_setting_connect_pair_result_next);
-        app.click(R.id.tv_set_all_set_next);
-        at(ActivityUI.class);
     }
 
     /** The paired watch with the phone's alarm sound set, after the watch's find-phone request. */
     private MediaPlayer ringingPhone() {
-        Uri alarm = Uri.parse("content://media/internal/audio/media/7");
-        RingtoneManager.setActualDefaultRingtoneUri(RuntimeEnvironment.getApplication(), RingtoneManager.TYPE_ALARM, alarm);
-        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(RuntimeEnvironment.getApplication(), alarm), new ShadowMediaPlayer.MediaInfo(3000, 0));
+        AppHost.alarmSound(Uri.parse("content://media/internal/audio/media/7"));
         startWith("ZeFit4");
-        pair(R.id.iv_setting_connect_bind_zefit4);
+        app.pairWatch();
 
         assertTrue(StandInWatch.INSTANCE.pressFindPhone());
         AppHost.idle();
@@ -410,17 +358,9 @@ public class DeviceJobsTest {
         MediaPlayer player = ReflectionHelpers.getField(app.service.get(), "mediaPlayer");
         assertEquals(ShadowMediaPlayer.State.STARTED, shadowOf(player).getState());
         assertTrue(player.isLooping());
-        assertNotNull(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(),
+        assertNotNull(Taps.withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(),
                 "Your watch is ringing this phone. Tap YES to stop the ring."));
         return player;
-    }
-
-    /** The phone's Bluetooth is switched, and the system says so. */
-    private static void bluetooth(boolean on) {
-        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(on);
-        RuntimeEnvironment.getApplication().sendBroadcast(new Intent(BluetoothAdapter.ACTION_STATE_CHANGED)
-                .putExtra(BluetoothAdapter.EXTRA_STATE, on ? BluetoothAdapter.STATE_ON : BluetoothAdapter.STATE_OFF));
-        AppHost.idle();
     }
 
     /** The cloud's newest firmware for this model: one 10 000-byte file (3 packages). */
@@ -466,32 +406,7 @@ public class DeviceJobsTest {
         assertSame(ui, UIManager.INSTANCE.currentUI.getClass());
     }
 
-    private String text(int id) {
-        return ((TextView) app.activity.get().findViewById(id)).getText().toString();
-    }
-
     private int visibility(int id) {
-        return app.activity.get().findViewById(id).getVisibility();
-    }
-
-    /** Taps the button of the latest dialog that shows this text. */
-    private static void tapDialog(String label) {
-        View button = find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), label);
-        assertNotNull(label, button);
-        button.performClick();
-        AppHost.idle();
-    }
-
-    private static View find(View view, String label) {
-        if (view instanceof TextView && label.contentEquals(((TextView) view).getText())) {
-            return view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = find(((ViewGroup) view).getChildAt(i), label);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
+        return app.view(id).getVisibility();
     }
 }

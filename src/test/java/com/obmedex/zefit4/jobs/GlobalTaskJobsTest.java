@@ -3,10 +3,10 @@ package com.obmedex.zefit4.jobs;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static com.obmedex.zefit4.jobs.Taps.string;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Notification;
-import android.bluetooth.BluetoothAdapter;
 import android.content.Intent;
 import android.os.Process;
 
@@ -64,10 +64,7 @@ public class GlobalTaskJobsTest {
     /** Bluetooth back on reconnects elsewhere (DeviceJobsTest), but not on the login screen. */
     @Test
     public void theWatchFollowsTheLanguageAndLoginScreenDoesNotReconnect() {
-        AppHost.loggedIn("ann@example.com", "secret1");
-        AppHost.phoneReadyForWatch();
-        app = AppHost.start();
-        app.pairWatch();
+        app = AppHost.startLoggedIn(true);
 
         Locale.setDefault(Locale.GERMAN);
         RuntimeEnvironment.getApplication().sendBroadcast(new Intent(Intent.ACTION_LOCALE_CHANGED));
@@ -76,21 +73,9 @@ public class GlobalTaskJobsTest {
 
         app.click(R.id.rb_bottom_settings);
         app.click(R.id.clv_setting_log_out);
-        AccountJobsTest.tapDialog(string(R.string.s_yes_capital));
-        bluetooth(false);
-        bluetooth(true);
+        Taps.tapDialog(R.string.s_yes_capital);
+        AppHost.bluetooth(false);
+        AppHost.bluetooth(true);
         assertFalse(PBluetooth.INSTANCE.isConnect());
-    }
-
-    /** The user turns Bluetooth off or on; the system says so to the apps. */
-    private static void bluetooth(boolean on) {
-        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(on);
-        RuntimeEnvironment.getApplication().sendBroadcast(new Intent(BluetoothAdapter.ACTION_STATE_CHANGED)
-                .putExtra(BluetoothAdapter.EXTRA_STATE, on ? BluetoothAdapter.STATE_ON : BluetoothAdapter.STATE_OFF));
-        AppHost.idle();
-    }
-
-    private static String string(int id) {
-        return RuntimeEnvironment.getApplication().getString(id);
     }
 }

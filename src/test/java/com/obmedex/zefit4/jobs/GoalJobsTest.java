@@ -37,11 +37,7 @@ public class GoalJobsTest {
     }
 
     private void start(boolean paired) {
-        AppHost.loggedIn("ann@example.com", "secret1");
-        app = AppHost.start();
-        if (paired) {
-            Taps.pair(app);
-        }
+        app = AppHost.startLoggedIn(paired);
         app.click(R.id.rb_bottom_goals);
     }
 

@@ -1,5 +1,6 @@
 package com.obmedex.zefit4.jobs;
 
+import static com.obmedex.zefit4.jobs.Taps.string;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -43,27 +44,15 @@ public class HelpJobsTest {
         app.stop();
     }
 
-    private void start(boolean paired) {
-        AppHost.loggedIn("ann@example.com", "secret1");
-        app = AppHost.start();
-        if (paired) {
-            Taps.pair(app);
-        }
-    }
-
     /** The page the app last asked the system to open, or null. */
     private static String openedPage() {
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         return intent == null ? null : intent.getDataString();
     }
 
-    private static String text(int id) {
-        return RuntimeEnvironment.getApplication().getString(id);
-    }
-
     @Test
     public void helpRowsOpenTheirPages() {
-        start(false);
+        app = AppHost.startLoggedIn(false);
         app.click(R.id.rb_bottom_settings);
         app.click(R.id.clv_setting_help);
         app.click(R.id.ll_setting_help_download_guide);
@@ -85,12 +74,12 @@ public class HelpJobsTest {
 
     @Test
     public void rateTheAppAfterThreeDays() {
-        start(true);
+        app = AppHost.startLoggedIn(true);
         PSP.INSTANCE.setLastExperienceTime(System.currentTimeMillis() - 4 * DAY);
         minuteTickAndWait();
-        assertTrue(Taps.dialogShows(text(R.string.s_star_enjoy_zefit4hr)));
+        assertTrue(Taps.dialogShows(string(R.string.s_star_enjoy_zefit4hr)));
         Taps.tapDialog(R.string.s_star_enjoy_btn_yes);
-        assertTrue(Taps.dialogShows(text(R.string.s_star_about_content)));
+        assertTrue(Taps.dialogShows(string(R.string.s_star_about_content)));
         Taps.tapDialog(R.string.s_star_btn_ok);
 
         assertEquals("market://details?id=com.obmedex.zefit4", openedPage());
@@ -99,7 +88,7 @@ public class HelpJobsTest {
 
     @Test
     public void declinedPromptWaitsThreeDaysThenFeedback() {
-        start(true);
+        app = AppHost.startLoggedIn(true);
         PSP.INSTANCE.setLastExperienceTime(System.currentTimeMillis() - 4 * DAY);
         minuteTickAndWait();
         Taps.tapDialog(R.string.s_star_enjoy_btn_not);
@@ -107,12 +96,12 @@ public class HelpJobsTest {
         assertFalse(PSP.INSTANCE.getIsAlreadyExperience());
         assertTrue(System.currentTimeMillis() - PSP.INSTANCE.getLastExperienceTime() < DAY);
         minuteTickAndWait();
-        assertFalse(Taps.dialogShows(text(R.string.s_star_enjoy_zefit4hr)));
+        assertFalse(Taps.dialogShows(string(R.string.s_star_enjoy_zefit4hr)));
 
         PSP.INSTANCE.setLastExperienceTime(System.currentTimeMillis() - 3 * DAY);
         minuteTickAndWait();
         Taps.tapDialog(R.string.s_star_enjoy_btn_not);
-        assertTrue(Taps.dialogShows(text(R.string.s_star_give_feedback_content)));
+        assertTrue(Taps.dialogShows(string(R.string.s_star_give_feedback_content)));
         Taps.tapDialog(R.string.s_star_btn_ok);
         assertEquals(OtherUtil.SUPPORT_WEBSITE_EN, openedPage());
         assertTrue(PSP.INSTANCE.getIsAlreadyExperience());
@@ -120,7 +109,7 @@ public class HelpJobsTest {
 
     @Test
     public void aboutUsLearnMoreAndHiddenDatabaseCopy() throws Exception {
-        start(false);
+        app = AppHost.startLoggedIn(false);
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         app.click(R.id.rb_bottom_settings);
         app.click(R.id.clv_setting_about_us);

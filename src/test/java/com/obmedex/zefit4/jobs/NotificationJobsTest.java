@@ -1,8 +1,8 @@
 package com.obmedex.zefit4.jobs;
 
+import static com.obmedex.zefit4.jobs.Taps.string;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -13,7 +13,6 @@ import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -90,7 +89,7 @@ public class NotificationJobsTest {
         openSettings(R.id.clv_setting_notifications);
         app.click(R.id.clv_setting_notification_email);
         assertSame(SettingNotificationsShockUI.class, UIManager.INSTANCE.currentUI.getClass());
-        assertEquals(View.GONE, view(R.id.rl_setting_notifications_shock_always_vibration).getVisibility());
+        assertEquals(View.GONE, app.view(R.id.rl_setting_notifications_shock_always_vibration).getVisibility());
         assertEquals(R.mipmap.setting_notifications_shock_select, mark(R.id.iv_setting_notifications_shock_single_vibration_select));
 
         app.click(R.id.rl_setting_notifications_shock_double_vibration);
@@ -157,9 +156,9 @@ public class NotificationJobsTest {
     @Test
     public void doNotDisturbSwitchIsSavedToTheWatch() {
         openAdvanced(R.id.clv_setting_advancedSettings_do_not_disturb);
-        assertEquals(View.INVISIBLE, view(R.id.clv_setting_do_not_disturb_time).getVisibility());
+        assertEquals(View.INVISIBLE, app.view(R.id.clv_setting_do_not_disturb_time).getVisibility());
         toggle(R.id.clv_setting_do_not_disturb_item);
-        assertEquals(View.VISIBLE, view(R.id.clv_setting_do_not_disturb_time).getVisibility());
+        assertEquals(View.VISIBLE, app.view(R.id.clv_setting_do_not_disturb_time).getVisibility());
 
         app.click(R.id.tv_title_right_save);
 
@@ -266,7 +265,7 @@ public class NotificationJobsTest {
 
         toggle(R.id.clv_setting_advancedSettings_autoSync);
         assertFalse(PSP.INSTANCE.getAutoSyncSwitch());
-        tap(ShadowDialog.getLatestDialog(), string(R.string.s_yes_capital));
+        Taps.tapDialog(R.string.s_yes_capital);
 
         assertTrue(PSP.INSTANCE.getAutoSyncSwitch());
         assertEquals(string(R.string.s_successful), ShadowToast.getTextOfLatestToast());
@@ -277,12 +276,12 @@ public class NotificationJobsTest {
     public void autoSyncRefusedStaysOffAndTurnsOffWithoutDialog() {
         openSettings(R.id.clv_setting_advanced_setting);
         toggle(R.id.clv_setting_advancedSettings_autoSync);
-        tap(ShadowDialog.getLatestDialog(), string(R.string.s_no_capital));
+        Taps.tapDialog(R.string.s_no_capital);
         assertFalse(PSP.INSTANCE.getAutoSyncSwitch());
         assertFalse(row(R.id.clv_setting_advancedSettings_autoSync).getSwitchChecked());
 
         toggle(R.id.clv_setting_advancedSettings_autoSync);
-        tap(ShadowDialog.getLatestDialog(), string(R.string.s_yes_capital));
+        Taps.tapDialog(R.string.s_yes_capital);
         Dialog confirm = ShadowDialog.getLatestDialog();
         toggle(R.id.clv_setting_advancedSettings_autoSync);
 
@@ -339,10 +338,7 @@ public class NotificationJobsTest {
 
     /** Starts logged in, pairs the watch and taps this row of Settings. */
     private void openSettings(int rowId) {
-        AppHost.loggedIn("ann@example.com", "secret1");
-        AppHost.phoneReadyForWatch();
-        app = AppHost.start();
-        app.pairWatch();
+        app = AppHost.startLoggedIn(true);
         app.click(R.id.rb_bottom_settings);
         app.click(rowId);
     }
@@ -353,12 +349,8 @@ public class NotificationJobsTest {
         app.click(rowId);
     }
 
-    private View view(int id) {
-        return app.activity.get().findViewById(id);
-    }
-
     private ListViewItem row(int id) {
-        return (ListViewItem) view(id);
+        return (ListViewItem) app.view(id);
     }
 
     private void toggle(int rowId) {
@@ -371,12 +363,12 @@ public class NotificationJobsTest {
     }
 
     private int mark(int imageId) {
-        return shadowOf(((ImageView) view(imageId)).getDrawable()).getCreatedFromResId();
+        return shadowOf(((ImageView) app.view(imageId)).getDrawable()).getCreatedFromResId();
     }
 
     /** Drags a wheel of the picker (0 first, 1 second) up by this many rows (down when negative). */
     private void turn(int pickerId, int wheel, int rows) {
-        View wheelView = ((GoalSettingView) view(pickerId)).getChildAt(1 + 2 * wheel);
+        View wheelView = ((GoalSettingView) app.view(pickerId)).getChildAt(1 + 2 * wheel);
         float row = wheelView.getHeight() / 7f;
         float from = wheelView.getHeight() / 2f;
         float to = from - rows * row;
@@ -388,7 +380,7 @@ public class NotificationJobsTest {
 
     /** Holds a button down for this many milliseconds. */
     private void hold(int buttonId, long millis) {
-        View button = view(buttonId);
+        View button = app.view(buttonId);
         ShadowToast.reset();
         button.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
@@ -397,32 +389,9 @@ public class NotificationJobsTest {
     }
 
     private void assertLimit(String value, int toast) {
-        assertEquals(value, ((TextView) view(R.id.iv_heart_rate_limit_value)).getText().toString());
+        assertEquals(value, app.text(R.id.iv_heart_rate_limit_value));
         assertEquals(string(toast), ShadowToast.getTextOfLatestToast());
         assertEquals(1, ShadowToast.shownToastCount());
-    }
-
-    /** Taps the button of a dialog that shows this text. */
-    private static void tap(Dialog dialog, String text) {
-        View button = find(dialog.getWindow().getDecorView(), text);
-        assertNotEquals(null, button);
-        button.performClick();
-        AppHost.idle();
-    }
-
-    private static View find(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     /** A phone's storage without this file or folder. */
@@ -432,9 +401,5 @@ public class NotificationJobsTest {
             delete(children[i]);
         }
         file.delete();
-    }
-
-    private static String string(int id) {
-        return RuntimeEnvironment.getApplication().getString(id);
     }
 }

@@ -1,12 +1,12 @@
 package com.obmedex.zefit4.jobs;
 
+import static com.obmedex.zefit4.jobs.Taps.string;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.view.View;
 import android.widget.EditText;
 
 import com.obmedex.zefit4.AppHost;
@@ -45,29 +45,16 @@ public class ProfileJobsTest {
         app.stop();
     }
 
-    private void start() {
-        AppHost.loggedIn(EMAIL, "secret1");
-        app = AppHost.start();
-    }
-
     private void toMyProfile() {
         app.click(R.id.rb_bottom_settings);
         app.click(R.id.clv_setting_my_profile);
         assertSame(MyProfileUI.class, UIManager.INSTANCE.currentUI.getClass());
     }
 
-    private View view(int id) {
-        return app.activity.get().findViewById(id);
-    }
-
-    private static String text(int id) {
-        return RuntimeEnvironment.getApplication().getString(id);
-    }
-
     private void names(String user, String first, String last) {
-        ((EditText) view(R.id.et_profile_name_user_name)).setText(user);
-        Taps.type(view(R.id.ev_my_profile_first_name), first);
-        Taps.type(view(R.id.ev_my_profile_last_name), last);
+        ((EditText) app.view(R.id.et_profile_name_user_name)).setText(user);
+        Taps.type(app.view(R.id.ev_my_profile_first_name), first);
+        Taps.type(app.view(R.id.ev_my_profile_last_name), last);
     }
 
     private void save() {
@@ -77,8 +64,7 @@ public class ProfileJobsTest {
 
     @Test
     public void editMyProfile() {
-        start();
-        Taps.pair(app);
+        app = AppHost.startLoggedIn(true);
         toMyProfile();
         names("annie", "Ann", "Lee");
         app.click(R.id.clv_my_profile_gender);
@@ -97,7 +83,7 @@ public class ProfileJobsTest {
         save();
 
         assertSame(SettingUI.class, UIManager.INSTANCE.currentUI.getClass());
-        assertEquals(text(R.string.s_successful), ShadowToast.getTextOfLatestToast());
+        assertEquals(string(R.string.s_successful), ShadowToast.getTextOfLatestToast());
         assertTrue(((String) StandInWatch.INSTANCE.get(StandInWatch.KEY_USER_INFO)).startsWith("1,"));
         assertEquals(1, StandInWatch.INSTANCE.get(SPKey.UNIT));
         assertEquals(1, PSP.INSTANCE.getGender());
@@ -115,13 +101,13 @@ public class ProfileJobsTest {
 
     @Test
     public void profileNamesAreRequiredAndShort() {
-        start();
+        app = AppHost.startLoggedIn(false);
         toMyProfile();
         String[][] cases = {
-                {"", "Ann", "Lee", text(R.string.s_user_name_null)},
-                {"annie", "", "Lee", text(R.string.s_enter_your_first_user_name)},
-                {"annie", "Ann", "", text(R.string.s_enter_your_last_user_name)},
-                {"annie", "Ann", "L012345678901234567890123456789012", text(R.string.s_setting_my_profile_username_length_tip)},
+                {"", "Ann", "Lee", string(R.string.s_user_name_null)},
+                {"annie", "", "Lee", string(R.string.s_enter_your_first_user_name)},
+                {"annie", "Ann", "", string(R.string.s_enter_your_last_user_name)},
+                {"annie", "Ann", "L012345678901234567890123456789012", string(R.string.s_setting_my_profile_username_length_tip)},
         };
         for (String[] c : cases) {
             names(c[0], c[1], c[2]);
@@ -133,37 +119,37 @@ public class ProfileJobsTest {
     }
 
     private void passwords(String old, String neu, String repeat) {
-        Taps.type(view(R.id.ev_reset_password_old), old);
-        Taps.type(view(R.id.ev_reset_password_new), neu);
-        Taps.type(view(R.id.ev_reset_password_repeat), repeat);
+        Taps.type(app.view(R.id.ev_reset_password_old), old);
+        Taps.type(app.view(R.id.ev_reset_password_new), neu);
+        Taps.type(app.view(R.id.ev_reset_password_repeat), repeat);
         save();
     }
 
     @Test
     public void changePassword() {
-        start();
+        app = AppHost.startLoggedIn(false);
         toMyProfile();
         app.click(R.id.clv_my_profile_password);
         assertSame(ResetPasswordUI.class, UIManager.INSTANCE.currentUI.getClass());
         passwords("secret1", "better22", "better22");
 
         assertSame(MyProfileUI.class, UIManager.INSTANCE.currentUI.getClass());
-        assertEquals(text(R.string.s_successful), ShadowToast.getTextOfLatestToast());
+        assertEquals(string(R.string.s_successful), ShadowToast.getTextOfLatestToast());
         assertEquals("better22", PSP.INSTANCE.getPassword());
         assertEquals("better22", CloudStore.INSTANCE.accountByEmail(EMAIL).password);
     }
 
     @Test
     public void passwordChecks() {
-        start();
+        app = AppHost.startLoggedIn(false);
         toMyProfile();
         app.click(R.id.clv_my_profile_password);
         String[][] cases = {
-                {"", "better22", "better22", text(R.string.s_must_input_old_password)},
-                {"secret9", "better22", "better22", text(R.string.s_the_old_password_is_incorrect)},
-                {"secret1", "better22", "better33", text(R.string.s_new_passwrod_not_same_repeat_password)},
-                {"secret1", "secret1", "secret1", text(R.string.s_password_same)},
-                {"secret1", "abc12", "abc12", text(R.string.s_password_length_tip)},
+                {"", "better22", "better22", string(R.string.s_must_input_old_password)},
+                {"secret9", "better22", "better22", string(R.string.s_the_old_password_is_incorrect)},
+                {"secret1", "better22", "better33", string(R.string.s_new_passwrod_not_same_repeat_password)},
+                {"secret1", "secret1", "secret1", string(R.string.s_password_same)},
+                {"secret1", "abc12", "abc12", string(R.string.s_password_length_tip)},
         };
         for (String[] c : cases) {
             passwords(c[0], c[1], c[2]);
@@ -175,14 +161,14 @@ public class ProfileJobsTest {
 
     @Test
     public void emailRowAsksThePasswordAgain() {
-        start();
+        app = AppHost.startLoggedIn(false);
         toMyProfile();
         app.click(R.id.clv_my_profile_email);
         Taps.tapDialog(R.string.s_ok_capital);
-        assertEquals(text(R.string.s_password_null), ShadowToast.getTextOfLatestToast());
+        assertEquals(string(R.string.s_password_null), ShadowToast.getTextOfLatestToast());
         Taps.typeInDialog("secret9");
         Taps.tapDialog(R.string.s_ok_capital);
-        assertTrue(Taps.dialogShows(text(R.string.s_password_is_incorerct)));
+        assertTrue(Taps.dialogShows(string(R.string.s_password_is_incorerct)));
         assertSame(MyProfileUI.class, UIManager.INSTANCE.currentUI.getClass());
 
         Taps.tapDialog(R.string.s_ok_capital);

@@ -1,5 +1,6 @@
 package com.obmedex.zefit4.jobs;
 
+import static com.obmedex.zefit4.jobs.Taps.string;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 
@@ -17,7 +18,6 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
@@ -43,26 +43,18 @@ public class ReminderJobsTest {
     }
 
     private void start(boolean paired) {
-        AppHost.loggedIn("ann@example.com", "secret1");
-        app = AppHost.start();
-        if (paired) {
-            Taps.pair(app);
-        }
+        app = AppHost.startLoggedIn(paired);
         app.click(R.id.rb_bottom_reminders);
     }
 
-    private static String text(int id) {
-        return RuntimeEnvironment.getApplication().getString(id);
-    }
-
     private void tap(int id) {
-        Taps.touch(app.activity.get().findViewById(id));
+        Taps.touch(app.view(id), 1, 1);
     }
 
     /** Turns the hour (0) or minute (1) wheel. */
     private void time(int hour, int minute) {
-        Taps.turnWheel(app.activity.get().findViewById(R.id.gs_reminder_add_chg_time), 0, hour);
-        Taps.turnWheel(app.activity.get().findViewById(R.id.gs_reminder_add_chg_time), 1, minute);
+        Taps.turnWheel(app.view(R.id.gs_reminder_add_chg_time), 0, hour);
+        Taps.turnWheel(app.view(R.id.gs_reminder_add_chg_time), 1, minute);
     }
 
     private void save() {
@@ -117,11 +109,11 @@ public class ReminderJobsTest {
         save();
         assertSame(SettingConnectBindUnbindUI.class, UIManager.INSTANCE.currentUI.getClass());
 
-        Taps.pair(app);
+        app.pairWatch();
         StandInWatch.INSTANCE.setInRange(false);
         app.click(R.id.rb_bottom_reminders);
         addWeekly(7, 30);
-        assertEquals(text(R.string.s_public_ble_disconnected), ShadowToast.getTextOfLatestToast());
+        assertEquals(string(R.string.s_public_ble_disconnected), ShadowToast.getTextOfLatestToast());
         assertSame(ReminderAddChgUI.class, UIManager.INSTANCE.currentUI.getClass());
         assertEquals(0, StandInWatch.INSTANCE.getReminders().size());
     }
@@ -131,16 +123,16 @@ public class ReminderJobsTest {
         start(true);
         app.click(R.id.iv_bottom_add);
         save();
-        assertEquals(text(R.string.s_reminder_tip), ShadowToast.getTextOfLatestToast());
+        assertEquals(string(R.string.s_reminder_tip), ShadowToast.getTextOfLatestToast());
         tap(R.id.tb_reminder_add_chg_monday);
         tap(R.id.tb_reminder_add_chg_monday);
         save();
-        assertEquals(text(R.string.s_time_must_be_set), ShadowToast.getTextOfLatestToast());
+        assertEquals(string(R.string.s_time_must_be_set), ShadowToast.getTextOfLatestToast());
 
         app.click(R.id.rb_bottom_reminders);
         addWeekly(7, 30);
         addWeekly(7, 30);
-        assertEquals(text(R.string.s_reminder_toast_time_same), ShadowToast.getTextOfLatestToast());
+        assertEquals(string(R.string.s_reminder_toast_time_same), ShadowToast.getTextOfLatestToast());
         assertEquals(1, PDB.INSTANCE.getReminderList().size());
     }
 
@@ -151,7 +143,7 @@ public class ReminderJobsTest {
             app.click(R.id.rb_bottom_reminders);
             addWeekly(hour, 0);
         }
-        assertEquals(text(R.string.s_reminder_toast_max_count), ShadowToast.getTextOfLatestToast());
+        assertEquals(string(R.string.s_reminder_toast_max_count), ShadowToast.getTextOfLatestToast());
         assertEquals(10, PDB.INSTANCE.getReminderCount());
         assertEquals(10, StandInWatch.INSTANCE.getReminders().size());
     }
@@ -165,13 +157,13 @@ public class ReminderJobsTest {
         bundle.putInt("reminderType", 7);
         UIManager.INSTANCE.changeUI(ReminderAddChgUI.class, bundle, false);
         AppHost.idle();
-        EditText content = app.activity.get().findViewById(R.id.et_personal_reminder);
+        EditText content = app.view(R.id.et_personal_reminder);
         tap(R.id.tb_reminder_add_chg_monday);
         save();
-        assertEquals(text(R.string.s_personal_reminder_content_empty), ShadowToast.getTextOfLatestToast());
+        assertEquals(string(R.string.s_personal_reminder_content_empty), ShadowToast.getTextOfLatestToast());
         content.setText("ab\u4e00\u4e8c\u4e09\u56db\u4e94");
         save();
-        assertEquals(text(R.string.s_personal_reminder_content_more), ShadowToast.getTextOfLatestToast());
+        assertEquals(string(R.string.s_personal_reminder_content_more), ShadowToast.getTextOfLatestToast());
         content.setText("abcd\u4e00\u4e8c\u4e09\u56db");
         save();
 

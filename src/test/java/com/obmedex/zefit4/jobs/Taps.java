@@ -1,43 +1,28 @@
 package com.obmedex.zefit4.jobs;
 
+import static org.junit.Assert.assertNotNull;
+
 import android.app.Dialog;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import com.obmedex.zefit4.AppHost;
-import com.obmedex.zefit4.R;
 import com.obmedex.zefit4.view.ui.wheel.WheelView;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 
+import java.util.concurrent.TimeUnit;
 import java.util.function.Predicate;
 
-/** What the user does on the screens of the profile, goals, reminders and help tests. */
-class Taps {
-
-    /** Pairs the stand-in watch (a ZeFit4 HR) through Settings → Connect, and ends on the dashboard. */
-    static void pair(AppHost app) {
-        AppHost.phoneReadyForWatch();
-        app.click(R.id.rb_bottom_settings);
-        app.click(R.id.clv_setting_connect);
-        app.click(R.id.iv_setting_connect_bind_zefit4_hr);
-        app.click(R.id.tv_setting_connect_setup_next);
-        app.click(R.id.tv_setting_connect_setup_next);
-        app.click(R.id.tv_setting_connect_open_bluetooth_next);
-        app.click(R.id.tv_setting_connect_light_device_next);
-        ListView list = app.activity.get().findViewById(R.id.lv_setting_connect_find_device_item);
-        list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
-        app.click(R.id.tv_setting_connect_find_device_next);
-        app.click(R.id.tv_setting_connect_pair_next);
-        app.click(R.id.tv_setting_connect_pair_result_next);
-        app.click(R.id.tv_set_all_set_next);
-    }
+/** What the user does on the screens, for the job tests. */
+public class Taps {
 
     /** Taps the view (an input row) and types into its text field. */
     static void type(View view, String text) {
@@ -52,8 +37,14 @@ class Taps {
 
     /** Taps the button with this text on the dialog on top. */
     static void tapDialog(int text) {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        withText(dialog.getWindow().getDecorView(), RuntimeEnvironment.getApplication().getString(text)).performClick();
+        tapDialog(string(text));
+    }
+
+    /** Taps the button with this label on the dialog on top. */
+    static void tapDialog(String label) {
+        View button = withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), label);
+        assertNotNull(label, button);
+        button.performClick();
         AppHost.idle();
     }
 
@@ -81,12 +72,35 @@ class Taps {
         AppHost.idle();
     }
 
-    /** A finger taps the view (pressed while its click runs, as on a touch screen). */
-    static void touch(View view) {
+    /** A finger taps the view at (x, y) (pressed while its click runs, as on a touch screen). */
+    static void touch(View view, float x, float y) {
         long now = SystemClock.uptimeMillis();
-        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1, 1, 0));
-        view.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 1, 1, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
         AppHost.idle();
+    }
+
+    /**
+     * A finger long-presses the middle of the list's top row, drags it down by 0.15 of a row this
+     * many times, and lifts.
+     */
+    public static void dragTopRowDown(ViewGroup list, int moves) {
+        float row = list.getChildAt(0).getHeight();
+        long down = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, 50, row / 2, 0));
+        ShadowLooper.idleMainLooper(ViewConfiguration.getLongPressTimeout() + 50, TimeUnit.MILLISECONDS);
+        float y = row / 2;
+        for (int i = 0; i < moves; i++) {
+            y += row * 0.15f;
+            list.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_MOVE, 50, y, 0));
+            ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
+        }
+        list.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, 50, y, 0));
+    }
+
+    /** The app's text with this id, as the user reads it. */
+    static String string(int id) {
+        return RuntimeEnvironment.getApplication().getString(id);
     }
 
     /** The first view in the tree under view, depth first, that is wanted. */
@@ -109,7 +123,8 @@ class Taps {
         return (EditText) find(view, v -> v instanceof EditText);
     }
 
-    private static View withText(View view, String text) {
+    /** The first TextView under view with this text, or null. */
+    static View withText(View view, String text) {
         return find(view, v -> v instanceof TextView && text.contentEquals(((TextView) v).getText()));
     }
 }

@@ -1,5 +1,6 @@
 package com.obmedex.zefit4.jobs;
 
+import static com.obmedex.zefit4.jobs.Taps.string;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -7,16 +8,13 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Dialog;
 import android.content.Context;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.TextView;
 import android.widget.ToggleButton;
 
 import com.obmedex.zefit4.AppHost;
@@ -60,34 +58,8 @@ public class TimeJobsTest {
         TimeZone.setDefault(phoneZone);
     }
 
-    /** Whether the dialog on top shows this text. */
-    private static boolean dialogShows(String text) {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        return dialog != null && dialog.isShowing() && holds(dialog.getWindow().getDecorView(), text);
-    }
-
-    private static boolean holds(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return true;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            if (holds(((ViewGroup) view).getChildAt(i), text)) {
-                return true;
-            }
-        }
-        return false;
-    }
-
-    private static String text(int id) {
-        return RuntimeEnvironment.getApplication().getString(id);
-    }
-
-    private View view(int id) {
-        return app.activity.get().findViewById(id);
-    }
-
     private boolean shown(int id) {
-        return view(id).getVisibility() == View.VISIBLE;
+        return app.view(id).getVisibility() == View.VISIBLE;
     }
 
     private void at(Class<?> ui) {
@@ -96,10 +68,7 @@ public class TimeJobsTest {
 
     /** Logged in, the watch paired, then Settings → Advanced → the row. */
     private void openAdvanced(int row) {
-        AppHost.loggedIn("ann@example.com", "secret1");
-        app = AppHost.start();
-        AppHost.phoneReadyForWatch();
-        app.pairWatch();
+        app = AppHost.startLoggedIn(true);
         app.click(R.id.rb_bottom_settings);
         app.click(R.id.clv_setting_advanced_setting);
         app.click(row);
@@ -123,7 +92,7 @@ public class TimeJobsTest {
         assertEquals(1, WATCH.get(SPKey.TIME_FORMAT));
         assertTrue(shown(R.id.iv_setting_advanced_settings_date_mdy_check));
         assertFalse(shown(R.id.iv_setting_advanced_settings_date_dmy_check));
-        assertEquals(text(R.string.s_successful), ShadowToast.getTextOfLatestToast());
+        assertEquals(string(R.string.s_successful), ShadowToast.getTextOfLatestToast());
 
         ShadowToast.reset();
         app.click(R.id.rl_setting_advanced_settings_date_ymd);
@@ -153,28 +122,28 @@ public class TimeJobsTest {
         assertSame(CityCountryDEUtil.cityCountryArray, PublicVar.INSTANCE.cityCountryArray);
         assertEquals(PublicVar.INSTANCE.timezoneArray.length, PublicVar.INSTANCE.cityCountryArray.length);
 
-        ((EditText) view(R.id.et_setting_advanced_settings_words)).setText("tokio");
+        ((EditText) app.view(R.id.et_setting_advanced_settings_words)).setText("tokio");
         app.click(R.id.iv_setting_advanced_settings_find);
         app.click(R.id.tv_title_right_save);
 
         at(SettingAdvancedSettingUI.class);
-        assertEquals(text(R.string.s_successful), ShadowToast.getTextOfLatestToast());
+        assertEquals(string(R.string.s_successful), ShadowToast.getTextOfLatestToast());
         assertEquals("Tokio, Japan", WATCH.get(SPKey.CITY_COUNTRY));
         assertEquals("+09:00", WATCH.get(StandInWatch.KEY_TIME_ZONE));
-        assertTrue(((ListViewItem) view(R.id.clv_setting_advancedSettings_timezone)).getTextLeftString()
+        assertTrue(((ListViewItem) app.view(R.id.clv_setting_advancedSettings_timezone)).getTextLeftString()
                 .startsWith("Tokio, Japan ("));
     }
 
     @Test
     public void manualWeatherInFahrenheit() {
         openAdvanced(R.id.clv_setting_advancedSettings_weather);
-        ToggleButton celsius = (ToggleButton) view(R.id.tb_setting_advanced_temperature);
+        ToggleButton celsius = (ToggleButton) app.view(R.id.tb_setting_advanced_temperature);
         assertFalse(celsius.isChecked());
         tapSwitch(celsius);
         app.click(R.id.tv_title_right_save);
 
         at(SettingAdvancedSettingUI.class);
-        assertEquals(text(R.string.s_successful), ShadowToast.getTextOfLatestToast());
+        assertEquals(string(R.string.s_successful), ShadowToast.getTextOfLatestToast());
         assertEquals("London", WATCH.get(StandInWatch.KEY_WEATHER_CITY));
         assertEquals(false, WATCH.get(StandInWatch.KEY_WEATHER_CELSIUS));
         assertEquals(4, ((List<?>) WATCH.get(StandInWatch.KEY_WEATHER)).size());
@@ -190,7 +159,7 @@ public class TimeJobsTest {
         shadowOf(locations).setLastKnownLocation(LocationManager.GPS_PROVIDER, tokyo);
         openAdvanced(R.id.clv_setting_advancedSettings_weather);
 
-        tapSwitch(((ListViewItem) view(R.id.clv_setting_advanced_weather_auto)).getSwitchToggleButton());
+        tapSwitch(((ListViewItem) app.view(R.id.clv_setting_advanced_weather_auto)).getSwitchToggleButton());
         app.click(R.id.tv_title_right_save);
 
         at(SettingAdvancedSettingUI.class);
@@ -203,9 +172,9 @@ public class TimeJobsTest {
     @Test
     public void automaticWeatherWaitsForAFix() {
         openAdvanced(R.id.clv_setting_advancedSettings_weather);
-        tapSwitch(((ListViewItem) view(R.id.clv_setting_advanced_weather_auto)).getSwitchToggleButton());
+        tapSwitch(((ListViewItem) app.view(R.id.clv_setting_advanced_weather_auto)).getSwitchToggleButton());
         app.click(R.id.tv_title_right_save);
-        assertEquals(text(R.string.s_failed), ShadowToast.getTextOfLatestToast());
+        assertEquals(string(R.string.s_failed), ShadowToast.getTextOfLatestToast());
 
         LocationManager locations = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
         shadowOf(locations).simulateLocation(place(LocationManager.NETWORK_PROVIDER, -33.87, 151.21));
@@ -221,7 +190,7 @@ public class TimeJobsTest {
         TimeZone.setDefault(TimeZone.getTimeZone("GMT-03:30"));
         openAdvanced(R.id.clv_setting_advancedSettings_automatic_time);
         app.click(R.id.iv_setting_advanced_settings_automatic_increase);
-        assertTrue(dialogShows(text(R.string.s_please_unlock_first)));
+        assertTrue(Taps.dialogShows(string(R.string.s_please_unlock_first)));
         ShadowDialog.getLatestDialog().dismiss();
 
         app.click(R.id.tv_setting_advanced_settings_automatic_start);
@@ -253,7 +222,7 @@ public class TimeJobsTest {
 
     /** A finger turning the hand dial clockwise by this many degrees, then lifted. */
     private void turnDial(int degrees) {
-        View dial = view(R.id.atv_setting_advanced_settings_automatic_rotate);
+        View dial = app.view(R.id.atv_setting_advanced_settings_automatic_rotate);
         float r = Math.min(dial.getWidth(), dial.getHeight()) / 2.5f;
         long t = SystemClock.uptimeMillis();
         int action = MotionEvent.ACTION_DOWN;
@@ -271,10 +240,7 @@ public class TimeJobsTest {
     /** J65: pairing sends the weather of the chosen place (the default city) to the watch. */
     @Test
     public void pairingSendsWeather() {
-        AppHost.loggedIn("ann@example.com", "secret1");
-        app = AppHost.start();
-        AppHost.phoneReadyForWatch();
-        app.pairWatch();
+        app = AppHost.startLoggedIn(true);
 
         assertEquals("London", WATCH.get(StandInWatch.KEY_WEATHER_CITY));
         assertEquals(4, ((List<?>) WATCH.get(StandInWatch.KEY_WEATHER)).size());

@@ -1,5 +1,6 @@
 package com.obmedex.zefit4.jobs;
 
+import static com.obmedex.zefit4.jobs.Taps.string;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -22,7 +23,6 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -44,24 +44,14 @@ public class WatchFaceJobsTest {
         app.stop();
     }
 
-    private View view(int id) {
-        return app.activity.get().findViewById(id);
-    }
-
-    private static String text(int id) {
-        return RuntimeEnvironment.getApplication().getString(id);
-    }
-
     /** The check mark of a face tile (WatchFacesImage: picture, then mark). */
     private boolean checked(int id) {
-        return ((ViewGroup) view(id)).getChildAt(1).getVisibility() == View.VISIBLE;
+        return ((ViewGroup) app.view(id)).getChildAt(1).getVisibility() == View.VISIBLE;
     }
 
     private void paired(String model) {
-        AppHost.loggedIn("ann@example.com", "secret1");
-        app = AppHost.start();
+        app = AppHost.startLoggedIn(false);
         WATCH.setModel(model);
-        AppHost.phoneReadyForWatch();
         app.pairWatch();
     }
 
@@ -79,8 +69,8 @@ public class WatchFaceJobsTest {
         app.click(R.id.clv_setting_watch_face);
         assertSame(SettingWatchFacesUI.class, UIManager.INSTANCE.currentUI.getClass());
         int hidden = 0;
-        for (ViewGroup tab : new ViewGroup[]{(ViewGroup) view(R.id.ll_setting_WF_vertical_iconShow),
-                (ViewGroup) view(R.id.ll_setting_WF_horizontal_iconShow)}) {
+        for (ViewGroup tab : new ViewGroup[]{(ViewGroup) app.view(R.id.ll_setting_WF_vertical_iconShow),
+                (ViewGroup) app.view(R.id.ll_setting_WF_horizontal_iconShow)}) {
             hidden += hiddenFaces(tab);
         }
         assertEquals(11, hidden);
@@ -128,19 +118,19 @@ public class WatchFaceJobsTest {
         assertEquals("120,171,120,69,69,120,171,120,255,255,255,255,255,255,255,255,3,1",
                 PSP.INSTANCE.getSPValue("watch_face_xy1", 1));
         assertTrue(new File(PublicConstant.PATH_WATCH_FACE_MERGE + "1.bmp").exists());
-        View face = view(R.id.wfhp_setting_watch_face_home_page_01);
+        View face = app.view(R.id.wfhp_setting_watch_face_home_page_01);
         assertEquals(View.VISIBLE, face.getVisibility());
 
         face.performClick();
         AppHost.idle();
-        assertEquals(text(R.string.s_successful), ShadowToast.getTextOfLatestToast());
+        assertEquals(string(R.string.s_successful), ShadowToast.getTextOfLatestToast());
         assertTrue(((String) WATCH.get(StandInWatch.KEY_FACE_LAYOUT)).contains(
                 "heartRate=120:171;step=120:69;calories=69:120;distance=171:120;date=255:255;weather=255:255;battery=255:255;sportTime=255:255;dial=3;secondHand=true"));
-        assertNotNull(((ImageView) view(R.id.iv_watch_faces_home_page_select_01)).getDrawable());
+        assertNotNull(((ImageView) app.view(R.id.iv_watch_faces_home_page_select_01)).getDrawable());
         ShadowToast.reset();
         face.performClick();
         AppHost.idle();
-        assertEquals(text(R.string.s_successful), ShadowToast.getTextOfLatestToast());
+        assertEquals(string(R.string.s_successful), ShadowToast.getTextOfLatestToast());
 
         face.findViewById(R.id.iv_watch_faces_home_page_select_del).performClick();
         assertEquals(View.GONE, face.getVisibility());
@@ -157,11 +147,11 @@ public class WatchFaceJobsTest {
             app.click(R.id.setting_watch_face_custom_widget);
             app.click(R.id.tv_title_right_save);
         }
-        assertEquals(View.VISIBLE, view(R.id.wfhp_setting_watch_face_home_page_10).getVisibility());
+        assertEquals(View.VISIBLE, app.view(R.id.wfhp_setting_watch_face_home_page_10).getVisibility());
 
         app.click(R.id.wfhp_setting_watch_face_home_page_add);
         assertSame(SettingWatchFacesHomePageUI.class, UIManager.INSTANCE.currentUI.getClass());
-        assertEquals(text(R.string.s_failed), ShadowToast.getTextOfLatestToast());
+        assertEquals(string(R.string.s_failed), ShadowToast.getTextOfLatestToast());
     }
 
     /** The orphan screen of 24 preset faces (no way in, jobs.md §2.1) is shown directly. */
@@ -174,7 +164,7 @@ public class WatchFaceJobsTest {
 
         assertEquals(7, WATCH.get(SPKey.BACKGROUND_STYLE));
         assertEquals(1, WATCH.get(SPKey.SCREEN_FORMAT));
-        assertEquals(text(R.string.s_successful), ShadowToast.getTextOfLatestToast());
+        assertEquals(string(R.string.s_successful), ShadowToast.getTextOfLatestToast());
         assertSame(SettingWatchFacesUI.class, UIManager.INSTANCE.currentUI.getClass());
     }
 }

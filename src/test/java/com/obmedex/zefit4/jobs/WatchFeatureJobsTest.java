@@ -1,5 +1,6 @@
 package com.obmedex.zefit4.jobs;
 
+import static com.obmedex.zefit4.jobs.Taps.string;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
@@ -136,10 +137,7 @@ public class WatchFeatureJobsTest {
 
     /** Starts logged in, pairs the watch and taps this row of Settings. */
     private void openSettings(int rowId) {
-        AppHost.loggedIn("ann@example.com", "secret1");
-        AppHost.phoneReadyForWatch();
-        app = AppHost.start();
-        app.pairWatch();
+        app = AppHost.startLoggedIn(true);
         app.click(R.id.rb_bottom_settings);
         app.click(rowId);
     }
@@ -169,7 +167,7 @@ public class WatchFeatureJobsTest {
     private List<String> shownAnswers() {
         List<String> shown = new ArrayList<>();
         for (int id : ANSWER_ROWS) {
-            ListViewItem row = app.activity.get().findViewById(id);
+            ListViewItem row = app.view(id);
             if (row.getVisibility() == View.VISIBLE) {
                 shown.add(row.getTextLeftString());
             }
@@ -180,7 +178,7 @@ public class WatchFeatureJobsTest {
 
     private ListViewItem shownRow(String text) {
         for (int id : ANSWER_ROWS) {
-            ListViewItem row = app.activity.get().findViewById(id);
+            ListViewItem row = app.view(id);
             if (row.getVisibility() == View.VISIBLE && row.getTextLeftString().equals(text)) {
                 return row;
             }
@@ -200,9 +198,5 @@ public class WatchFeatureJobsTest {
             }
         }
         return photos;
-    }
-
-    private static String string(int id) {
-        return RuntimeEnvironment.getApplication().getString(id);
     }
 }

@@ -1,9 +1,8 @@
 package com.obmedex.zefit4.view.ui.widget;
 
 import android.app.Activity;
-import android.os.SystemClock;
-import android.view.MotionEvent;
-import android.view.ViewConfiguration;
+
+import com.obmedex.zefit4.jobs.Taps;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -14,7 +13,6 @@ import org.robolectric.shadows.ShadowLooper;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.concurrent.TimeUnit;
 
 import static org.junit.Assert.assertEquals;
 
@@ -40,17 +38,7 @@ public class DragRecyclerViewTest {
         list.init(activity, new String[]{"1", "2", "3", "5", "6"});
         ShadowLooper.idleMainLooper();
 
-        float rowHeight = list.getChildAt(0).getHeight();
-        long downTime = SystemClock.uptimeMillis();
-        list.dispatchTouchEvent(MotionEvent.obtain(downTime, downTime, MotionEvent.ACTION_DOWN, 50, rowHeight / 2, 0));
-        ShadowLooper.idleMainLooper(ViewConfiguration.getLongPressTimeout() + 50, TimeUnit.MILLISECONDS);
-        float y = rowHeight / 2;
-        for (int i = 0; i < 16; i++) {
-            y += rowHeight * 0.15f;
-            list.dispatchTouchEvent(MotionEvent.obtain(downTime, SystemClock.uptimeMillis(), MotionEvent.ACTION_MOVE, 50, y, 0));
-            ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
-        }
-        list.dispatchTouchEvent(MotionEvent.obtain(downTime, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, 50, y, 0));
+        Taps.dragTopRowDown(list, 16);
 
         assertEquals(Arrays.asList("[2, 1, 3, 5, 6]", "[2, 3, 1, 5, 6]"), reports);
         assertEquals("[2, 3, 1, 5, 6]", Arrays.toString(list.getOrder()));

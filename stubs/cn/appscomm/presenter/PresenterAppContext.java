@@ -26,10 +26,6 @@ public enum PresenterAppContext {
     INSTANCE;
 
     private Context context;
-    private String appName = "";
-    private String appVersion = "";
-    private String keyId = "";
-    private String keySecret = "";
     private Map<String, Object> stateSPMap = Collections.emptyMap();
     private Map<String, Object> defaultMap = Collections.emptyMap();
 
@@ -37,10 +33,10 @@ public enum PresenterAppContext {
      * @param context    the application context
      * @param a          unused by this replacement
      * @param b          unused by this replacement
-     * @param appName    e.g. "ZeFit4"
-     * @param appVersion e.g. "1.4.9"
-     * @param keyId      cloud credentials id
-     * @param keySecret  cloud credentials secret
+     * @param appName    e.g. "ZeFit4"; unused by this replacement
+     * @param appVersion e.g. "1.4.9"; unused by this replacement
+     * @param keyId      cloud credentials id; unused by this replacement
+     * @param keySecret  cloud credentials secret; unused by this replacement
      * @param c          unused by this replacement
      * @param stateSPMap defaults of the watch-state preference keys (may be null)
      * @param defaultMap defaults of the app-setting preference keys (may be null)
@@ -48,10 +44,6 @@ public enum PresenterAppContext {
     public void init(Context context, boolean a, boolean b, String appName, String appVersion, String keyId,
                      String keySecret, boolean c, Map<String, Object> stateSPMap, Map<String, Object> defaultMap) {
         this.context = context.getApplicationContext() != null ? context.getApplicationContext() : context;
-        this.appName = appName;
-        this.appVersion = appVersion;
-        this.keyId = keyId;
-        this.keySecret = keySecret;
         this.stateSPMap = stateSPMap != null ? new HashMap<>(stateSPMap) : Collections.<String, Object>emptyMap();
         this.defaultMap = defaultMap != null ? new HashMap<>(defaultMap) : Collections.<String, Object>emptyMap();
     }
@@ -59,22 +51,6 @@ public enum PresenterAppContext {
     /** The application context given to init, null before it. */
     public Context getContext() {
         return context;
-    }
-
-    public String getAppName() {
-        return appName;
-    }
-
-    public String getAppVersion() {
-        return appVersion;
-    }
-
-    public String getKeyId() {
-        return keyId;
-    }
-
-    public String getKeySecret() {
-        return keySecret;
     }
 
     /** Default of a preference key: its defaultMap value, else its stateSPMap value, else null. */

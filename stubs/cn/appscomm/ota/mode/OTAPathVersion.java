@@ -14,10 +14,7 @@ public class OTAPathVersion {
     public String freeScalePath = "";
     public String heartRatePath = "";
     public String[] picturePathArray = new String[0];
-    private String version = "";
-
-    public OTAPathVersion() {
-    }
+    private final String version;
 
     public OTAPathVersion(String version) {
         this.version = version;
@@ -25,9 +22,5 @@ public class OTAPathVersion {
 
     public String getVersion() {
         return version;
-    }
-
-    public void setVersion(String version) {
-        this.version = version;
     }
 }

@@ -216,10 +216,6 @@ public enum StandInWatch {
         settings.put(SPKey.BATTERY_POWER, percent);
     }
 
-    public synchronized void setFirmwareVersion(String version) {
-        settings.put(SPKey.DEVICE_VERSION, version);
-    }
-
     /**
      * Records of the hour holding {@code hour}: steps, distance in metres, calories in 1/1000 kcal
      * and sport minutes, as the local database keeps them.

@@ -65,13 +65,15 @@ public class AppHost {
     /**
      * The launcher opens the app, with a factory-new stand-in watch. The system starts a fresh
      * process, so the state the app keeps in statics (PublicVar, which lives as long as the JVM
-     * here) starts fresh too: today's date and the once-per-run flags.
+     * here) starts fresh too: today's date, the once-per-run flags and the country list built
+     * in the phone's language.
      */
     public static AppHost start() {
         StandInWatch.INSTANCE.reset();
         PublicVar.INSTANCE.setCalendar(Calendar.getInstance());
         PublicVar.INSTANCE.isAlreadySendEmail = false;
         PublicVar.INSTANCE.experienceOrValidateProcessing = false;
+        PublicVar.INSTANCE.arrCountry = null;
         ActivityController<MainActivity> activity = Robolectric.buildActivity(MainActivity.class).setup();
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
         ServiceController<GlobalTask> service = Robolectric.buildService(GlobalTask.class, intent).create().startCommand(0, 1);

@@ -15,6 +15,7 @@ import android.view.KeyEvent;
 import android.widget.EditText;
 
 import com.obmedex.zefit4.AppHost;
+import com.obmedex.zefit4.PublicVar;
 import com.obmedex.zefit4.R;
 import com.obmedex.zefit4.utils.OtherUtil;
 import com.obmedex.zefit4.view.manager.UIManager;
@@ -23,6 +24,7 @@ import com.obmedex.zefit4.view.ui.RegisterUI;
 import com.obmedex.zefit4.view.ui.WelcomeUI;
 import com.obmedex.zefit4.view.ui.activity.ActivityUI;
 import com.obmedex.zefit4.view.ui.profile.SetProfileBirthUI;
+import com.obmedex.zefit4.view.ui.profile.SetProfileCountryUI;
 import com.obmedex.zefit4.view.ui.profile.SetProfileHeightUI;
 import com.obmedex.zefit4.view.ui.profile.SetProfileNameUI;
 import com.obmedex.zefit4.view.ui.setting.SettingConnectBindUnbindUI;
@@ -38,6 +40,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import java.util.Arrays;
 import java.util.Calendar;
 import java.util.Locale;
 
@@ -151,6 +154,27 @@ public class AccountJobsTest {
         assertEquals(1, (int) account.gender);
         assertEquals("cleo", PSP.INSTANCE.getName());
         assertTrue(PSP.INSTANCE.getAutoLogin());
+    }
+
+    @Test
+    public void countryChosenInFrenchGivesThatCountrysUnitAndFormats() {
+        Locale.setDefault(Locale.FRANCE);
+        app = AppHost.start();
+        app.click(R.id.tv_welcome_register);
+        register("eve@example.com", "secret1", true);
+        app.click(R.id.ll_profile_name_country);
+        at(SetProfileCountryUI.class);
+        Taps.turnWheel(app.view(R.id.wv_profile_country_select), 0,
+                Arrays.asList(PublicVar.INSTANCE.countryABs).indexOf("US"));
+        app.click(R.id.tv_profile_avatar_ok);
+        fillProfile("eve", "Eve", "Evans");
+
+        at(SettingConnectBindUnbindUI.class);
+        assertEquals("US", CloudStore.INSTANCE.accountByEmail("eve@example.com").country);
+        assertEquals(1, PSP.INSTANCE.getUnit());
+        assertEquals(3, PSP.INSTANCE.getDateFormat());
+        assertEquals(2, PSP.INSTANCE.getTimeFormat());
+        assertFalse(PSP.INSTANCE.getTemperatureUnit());
     }
 
     @Test

@@ -64,7 +64,7 @@ public class Taps {
         float step = Math.signum(item - wheel.getCurrentItem());
         float y = 5000;
         wheel.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, y, 0));
-        for (int t = 1; wheel.getCurrentItem() != item && t < 5000; t++) {
+        for (int t = 1; wheel.getCurrentItem() != item && t < 20000; t++) {
             y -= step;
             wheel.onTouchEvent(MotionEvent.obtain(0, 100 * t, MotionEvent.ACTION_MOVE, 10, y, 0));
         }

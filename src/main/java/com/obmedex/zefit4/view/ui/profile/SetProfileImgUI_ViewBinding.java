@@ -10,7 +10,7 @@ import butterknife.internal.Utils;
 
 import com.obmedex.zefit4.R;
 import com.obmedex.zefit4.view.ui.widget.AvatarChooseItemView;
-import com.obmedex.zefit4.view.ui.widget.CircleImageView;
+import com.obmedex.zefit4.view.ui.custom.CircleImageView;
 
 /**
  * Binds the custom avatar view, the twelve avatar items and the OK button of SetProfileImgUI. The

@@ -28,7 +28,7 @@ import com.obmedex.zefit4.mode.UserInfo;
 import com.obmedex.zefit4.view.manager.UIManager;
 import com.obmedex.zefit4.view.ui.BaseUI;
 import com.obmedex.zefit4.view.ui.RegisterUI;
-import com.obmedex.zefit4.view.ui.widget.CircleImageView;
+import com.obmedex.zefit4.view.ui.custom.CircleImageView;
 
 import java.io.File;
 

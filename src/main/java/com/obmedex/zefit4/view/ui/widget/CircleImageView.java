@@ -4,8 +4,8 @@ import android.content.Context;
 import android.util.AttributeSet;
 
 /**
- * Round avatar of the profile screens. The same view as custom.CircleImageView, which does the
- * work; this name stays because the profile screens and their layouts use it.
+ * The same view as custom.CircleImageView, which does the work and which the profile screens and
+ * their layouts use; this name stays, and AvatarChooseItemView builds on it.
  */
 public class CircleImageView extends com.obmedex.zefit4.view.ui.custom.CircleImageView
 {

@@ -264,6 +264,26 @@ public enum PServer implements PVServerCall {
         });
     }
 
+    /**
+     * No mail can be sent from here: a reset for an account the cloud holds is accepted; 404 for
+     * an e-mail no account has, 422 for one that is not an e-mail address.
+     */
+    @Override
+    public void forgetPassword(final String email, PVServerCallback pvServerCallback) {
+        request(RequestType.FORGET_PASSWORD, pvServerCallback, new Work() {
+            @Override
+            public Object[] run() throws Failure {
+                if (email == null || !EMAIL.matcher(email.trim()).matches()) {
+                    throw new Failure(CODE_UNPROCESSABLE);
+                }
+                if (CloudStore.INSTANCE.accountByEmail(email.trim()) == null) {
+                    throw new Failure(CODE_NOT_FOUND);
+                }
+                return null;
+            }
+        });
+    }
+
     /** No mail can be sent from here: the request is accepted, the link is "clicked" by validateEmail. */
     @Override
     public void resendEmail(PVServerCallback pvServerCallback) {

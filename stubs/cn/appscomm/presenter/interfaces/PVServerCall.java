@@ -28,6 +28,9 @@ public interface PVServerCall {
 
     void modifyPassword(String newPassword, PVServerCallback pvServerCallback);
 
+    /** Asks the cloud to mail the account of this e-mail a link to set a new password. */
+    void forgetPassword(String email, PVServerCallback pvServerCallback);
+
     void resendEmail(PVServerCallback pvServerCallback);
 
     void changeEmail(String newEmail, PVServerCallback pvServerCallback);

@@ -34,6 +34,7 @@ public interface PVServerCallback {
         // Requests whose result the app never checks by type
         PAIR,
         MODIFY_PASSWORD,
+        FORGET_PASSWORD,
         ADD_SLEEP_DATA,
         GET_HEART_RATE_DATA
     }

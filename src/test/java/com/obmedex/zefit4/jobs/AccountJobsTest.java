@@ -19,6 +19,7 @@ import com.obmedex.zefit4.PublicVar;
 import com.obmedex.zefit4.R;
 import com.obmedex.zefit4.utils.OtherUtil;
 import com.obmedex.zefit4.view.manager.UIManager;
+import com.obmedex.zefit4.view.ui.ForgotPasswordUI;
 import com.obmedex.zefit4.view.ui.LoginUI;
 import com.obmedex.zefit4.view.ui.RegisterUI;
 import com.obmedex.zefit4.view.ui.WelcomeUI;
@@ -49,7 +50,7 @@ import cn.appscomm.presenter.implement.PSP;
 import cn.appscomm.presenter.implement.PServer;
 import cn.appscomm.presenter.mode.UIModuleCallBackInfo;
 
-/** Jobs J02-J07 and J09-J11: welcome, log in, third-party sign-in, register, terms, log out, e-mail prompt, migration. */
+/** Jobs J02-J11: welcome, log in, third-party sign-in, register, terms, forgotten password, log out, e-mail prompt, migration. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountJobsTest {
 
@@ -251,6 +252,45 @@ public class AccountJobsTest {
         Locale.setDefault(Locale.FRENCH);
         app.click(R.id.tv_register_policy_long);
         assertViewed(OtherUtil.POLICY_WEBSITE_FR);
+    }
+
+    // ------------------------------------------------------------ J08
+
+    @Test
+    public void forgotPasswordMailsTheCorrectedAddressAndBackKeepsIt() {
+        CloudStore.INSTANCE.addAccount("ann@example.com", "secret1", null, true);
+        app = AppHost.start();
+        app.click(R.id.tv_welcome_login);
+        type(R.id.et_login_email, "ann@exampel.com");
+        app.click(R.id.tv_login_forgot_password);
+        at(ForgotPasswordUI.class);
+        assertEquals("ann@exampel.com", app.text(R.id.et_forgot_password_email));
+
+        type(R.id.et_forgot_password_email, "ann@example.com");
+        app.click(R.id.tv_forgot_password_reset);
+        assertDialog(String.format(string(R.string.s_reset_password_email_sent), "ann@example.com"));
+        Taps.tapDialog(R.string.s_ok_capital);
+        back();
+        at(LoginUI.class);
+        assertEquals("ann@example.com", app.text(R.id.et_login_email));
+    }
+
+    @Test
+    public void forgotPasswordRefusesEmptyMalformedAndUnknownAddresses() {
+        CloudStore.INSTANCE.addAccount("ann@example.com", "secret1", null, true);
+        app = AppHost.start();
+        app.click(R.id.tv_welcome_login);
+        app.click(R.id.tv_login_forgot_password);
+
+        app.click(R.id.tv_forgot_password_reset);
+        assertToast(R.string.s_email_null);
+        type(R.id.et_forgot_password_email, "ann@example");
+        app.click(R.id.tv_forgot_password_reset);
+        assertToast(R.string.s_email_wrong);
+        type(R.id.et_forgot_password_email, "bob@example.com");
+        app.click(R.id.tv_forgot_password_reset);
+        assertDialog(string(R.string.s_email_not_exist));
+        at(ForgotPasswordUI.class);
     }
 
     // ------------------------------------------------------------ J09

@@ -13,9 +13,11 @@ import com.obmedex.zefit4.AppHost;
 import com.obmedex.zefit4.R;
 import com.obmedex.zefit4.permission.PermissionUtil;
 import com.obmedex.zefit4.view.manager.UIManager;
+import com.obmedex.zefit4.view.ui.LoginUI;
 import com.obmedex.zefit4.view.ui.profile.ChangeEmailUI;
 import com.obmedex.zefit4.view.ui.profile.MyProfileUI;
 import com.obmedex.zefit4.view.ui.profile.ResetPasswordUI;
+import com.obmedex.zefit4.view.ui.setting.SettingConnectBindUnbindUI;
 import com.obmedex.zefit4.view.ui.setting.SettingUI;
 
 import org.junit.After;
@@ -32,7 +34,7 @@ import cn.appscomm.sp.SPKey;
 
 import java.io.File;
 
-/** J28-J30: My profile, the password, and the password re-check before a new e-mail. */
+/** J28-J30: My profile, the password, and a new e-mail after the password re-check. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileJobsTest {
 
@@ -159,12 +161,45 @@ public class ProfileJobsTest {
         assertEquals("secret1", CloudStore.INSTANCE.accountByEmail(EMAIL).password);
     }
 
+    private void toChangeEmail(String password) {
+        app.click(R.id.clv_my_profile_email);
+        Taps.typeInDialog(password);
+        Taps.tapDialog(R.string.s_ok_capital);
+    }
+
+    private void newEmail(String email) {
+        Taps.type(app.view(R.id.ev_change_email_new), email);
+        save();
+    }
+
     @Test
-    public void emailRowAsksThePasswordAgain() {
+    public void changeEmailThenLogInWithIt() {
         app = AppHost.startLoggedIn(false);
         toMyProfile();
-        app.click(R.id.clv_my_profile_email);
+        toChangeEmail("secret1");
+        assertSame(ChangeEmailUI.class, UIManager.INSTANCE.currentUI.getClass());
+        newEmail("ann.new@example.com");
+
+        assertSame(MyProfileUI.class, UIManager.INSTANCE.currentUI.getClass());
+        assertTrue(Taps.dialogShows(String.format(string(R.string.s_confirm_email), "ann.new@example.com")));
+        assertEquals("ann.new@example.com", PSP.INSTANCE.getEmail());
         Taps.tapDialog(R.string.s_ok_capital);
+        app.click(R.id.rl_title_left);
+        app.click(R.id.clv_setting_log_out);
+        Taps.tapDialog(R.string.s_yes_capital);
+        ((EditText) app.view(R.id.et_login_email)).setText("ann.new@example.com");
+        ((EditText) app.view(R.id.et_login_password)).setText("secret1");
+        app.click(R.id.tv_login);
+        assertSame(SettingConnectBindUnbindUI.class, UIManager.INSTANCE.currentUI.getClass());
+        assertEquals(LoginUI.class.getSimpleName(), UIManager.INSTANCE.lastUI);
+    }
+
+    @Test
+    public void changeEmailChecksThePasswordThenTheNewAddress() {
+        CloudStore.INSTANCE.addAccount("bob@example.com", "secret1", null, true);
+        app = AppHost.startLoggedIn(false);
+        toMyProfile();
+        toChangeEmail("");
         assertEquals(string(R.string.s_password_null), ShadowToast.getTextOfLatestToast());
         Taps.typeInDialog("secret9");
         Taps.tapDialog(R.string.s_ok_capital);
@@ -172,9 +207,18 @@ public class ProfileJobsTest {
         assertSame(MyProfileUI.class, UIManager.INSTANCE.currentUI.getClass());
 
         Taps.tapDialog(R.string.s_ok_capital);
-        app.click(R.id.clv_my_profile_email);
-        Taps.typeInDialog("secret1");
-        Taps.tapDialog(R.string.s_ok_capital);
+        toChangeEmail("secret1");
+        newEmail(" ");
+        assertEquals(string(R.string.s_email_null), ShadowToast.getTextOfLatestToast());
+        newEmail("ann@example");
+        assertEquals(string(R.string.s_email_wrong), ShadowToast.getTextOfLatestToast());
+        newEmail("bob@example.com");
+        assertTrue(Taps.dialogShows(string(R.string.s_the_email_already_exists)));
         assertSame(ChangeEmailUI.class, UIManager.INSTANCE.currentUI.getClass());
+        assertEquals(EMAIL, PSP.INSTANCE.getEmail());
+
+        Taps.tapDialog(R.string.s_ok_capital);
+        app.click(R.id.rl_title_left);
+        assertSame(MyProfileUI.class, UIManager.INSTANCE.currentUI.getClass());
     }
 }

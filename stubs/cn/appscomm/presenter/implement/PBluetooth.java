@@ -588,6 +588,18 @@ public enum PBluetooth implements PVBluetoothCall {
         }
     }
 
+    /** Fails if the watch holds no reminder equal to this one; the stored one of its id goes too. */
+    @Override
+    public void delReminder(PVBluetoothCallback callback, ReminderBT reminderBT) {
+        if (reach(callback, BluetoothCommandType.DEL_REMINDER)) {
+            boolean success = watch().delReminder(reminderBT);
+            if (success) {
+                PDB.INSTANCE.delReminder(reminderBT.id);
+            }
+            answer(callback, BluetoothCommandType.DEL_REMINDER, success, null);
+        }
+    }
+
     @Override
     public void sendWeather(PVBluetoothCallback callback, String city, boolean temperatureUnit,
                             List<WeatherBT> weatherBTList) {

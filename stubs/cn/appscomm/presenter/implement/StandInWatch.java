@@ -473,16 +473,32 @@ public enum StandInWatch {
 
     /** Replaces the reminder equal to {@code old} (all but id and enabled); false if none is. */
     synchronized boolean changeReminder(ReminderBT old, ReminderBT reminderBT, int id) {
+        int i = indexOf(old);
+        if (i >= 0) {
+            reminders.set(i, copy(reminderBT, id));
+        }
+        return i >= 0;
+    }
+
+    /** Removes the reminder equal to this one (all but id and enabled); false if none is. */
+    synchronized boolean delReminder(ReminderBT reminderBT) {
+        int i = indexOf(reminderBT);
+        if (i >= 0) {
+            reminders.remove(i);
+        }
+        return i >= 0;
+    }
+
+    private int indexOf(ReminderBT old) {
         for (int i = 0; i < reminders.size(); i++) {
             ReminderBT r = reminders.get(i);
             if (r.type == old.type && r.year == old.year && r.month == old.month && r.day == old.day
                     && r.hour == old.hour && r.min == old.min && r.cycle == old.cycle
                     && text(r.content).equals(text(old.content))) {
-                reminders.set(i, copy(reminderBT, id));
-                return true;
+                return i;
             }
         }
-        return false;
+        return -1;
     }
 
     /** {count, CRC16 of each reply}. */

@@ -130,6 +130,9 @@ public interface PVBluetoothCall {
     /** Success = CHANGE_REMINDER; the stored reminder is changed too. */
     void changeReminder(PVBluetoothCallback pvBluetoothCallback, ReminderBT oldReminderBT, ReminderBT newReminderBT);
 
+    /** Success = DEL_REMINDER; the stored reminder is deleted too. */
+    void delReminder(PVBluetoothCallback pvBluetoothCallback, ReminderBT reminderBT);
+
     void sendWeather(PVBluetoothCallback pvBluetoothCallback, String city, boolean temperatureUnit,
                      List<WeatherBT> weatherBTList);
 

@@ -39,6 +39,7 @@ public interface PVBluetoothCallback {
         SET_HEART_RATE_FREQUENCY,
         NEW_REMINDER,
         CHANGE_REMINDER,
+        DEL_REMINDER,
         GET_CUSTOMIZE_COUNT_CRC,
         GET_CUSTOMIZE_REPLY,
         SET_CUSTOMIZE_REPLY_ADD,

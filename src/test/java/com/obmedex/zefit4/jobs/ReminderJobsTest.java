@@ -2,10 +2,16 @@ package com.obmedex.zefit4.jobs;
 
 import static com.obmedex.zefit4.jobs.Taps.string;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 
-import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.WindowManagerGlobal;
 import android.widget.EditText;
+import android.widget.GridView;
+import android.widget.TextView;
 
 import com.obmedex.zefit4.AppHost;
 import com.obmedex.zefit4.R;
@@ -28,9 +34,9 @@ import cn.appscomm.presenter.implement.PDB;
 import cn.appscomm.presenter.implement.StandInWatch;
 
 /**
- * J32: add or change a reminder. The reminders list (J31, ReminderUI) is not written yet: its
- * "+" opens a new reminder of the first type (eat, 0); a personal reminder and a change are
- * opened with the bundle the list gives (reminderType, or reminderEdit).
+ * J31: the Reminders tab lists the reminders of the local database; with none it shows the
+ * types, with some its "+" shows them and its Edit deletes. J32: a reminder added from a type, or
+ * changed from its row, in ReminderAddChgUI, and the list afterwards.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ReminderJobsTest {
@@ -62,19 +68,100 @@ public class ReminderJobsTest {
         AppHost.idle();
     }
 
-    /** "+", Monday and Wednesday at this time, Save. */
-    private void addWeekly(int hour, int minute) {
-        app.click(R.id.iv_bottom_add);
+    /** "+" when the list shows (with none the types show at once), then this type. */
+    private void newReminder(int type) {
+        if (app.view(R.id.iv_bottom_add).isShown()) {
+            app.click(R.id.iv_bottom_add);
+        }
+        app.click(type);
+    }
+
+    /** A new reminder of this type on Monday and Wednesday at this time, Save. */
+    private void addWeekly(int type, int hour, int minute) {
+        newReminder(type);
         tap(R.id.tb_reminder_add_chg_monday);
         tap(R.id.tb_reminder_add_chg_wednesday);
         time(hour, minute);
         save();
     }
 
+    /** Row i of the list: shown, its type, time, and date or weekdays as the user reads them. */
+    private View row(int i) {
+        return ((ViewGroup) app.view(R.id.ll_reminder_types).getParent()).getChildAt(i);
+    }
+
+    private String rowText(int i) {
+        return rowText(i, R.id.tv_lv_text_left) + " " + rowText(i, R.id.tv_lv_text_right) + " " + rowText(i, R.id.tv_lv_text_bottom);
+    }
+
+    private String rowText(int i, int id) {
+        return ((TextView) row(i).findViewById(id)).getText().toString();
+    }
+
+    /** The view with this id in a pop-up window. */
+    private View popupView(int id) {
+        for (View root : WindowManagerGlobal.getInstance().getWindowViews()) {
+            View view = root != app.activity.get().getWindow().getDecorView() ? root.findViewById(id) : null;
+            if (view != null) {
+                return view;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void remindersTab() {
+        start(true);
+        assertTrue(app.view(R.id.ll_reminder_types).isShown());
+        assertFalse(app.view(R.id.iv_bottom_add).isShown());
+        assertFalse(app.view(R.id.tv_title_right_edit).isShown());
+
+        addWeekly(R.id.clv_reminder_type_eat, 7, 30);
+        newReminder(R.id.clv_reminder_type_meeting);
+        app.click(R.id.tv_reminder_add_chg_date);
+        popupView(R.id.ll_select_date_next).performClick();
+        GridView grid = (GridView) popupView(R.id.gv_select_date_calendar);
+        grid.performItemClick(grid.getAdapter().getView(20, null, grid), 20, 20);
+        AppHost.idle();
+        String nextMonth = app.text(R.id.tv_reminder_add_chg_date);
+        time(9, 15);
+        save();
+
+        assertSame(ReminderUI.class, UIManager.INSTANCE.currentUI.getClass());
+        assertFalse(app.view(R.id.ll_reminder_types).isShown());
+        assertEquals("EAT 07:30 Monday, Wednesday", rowText(0));
+        assertEquals("MEETING 09:15 " + nextMonth, rowText(1));
+        assertFalse(row(2).isShown());
+        assertTrue(app.view(R.id.tv_title_right_edit).isShown());
+
+        app.click(R.id.iv_bottom_add);
+        assertTrue(app.view(R.id.ll_reminder_types).isShown());
+        assertFalse(row(0).isShown());
+        assertFalse(app.view(R.id.iv_bottom_add).isShown());
+        app.click(R.id.rl_title_left);
+        assertTrue(row(1).isShown());
+
+        app.click(R.id.tv_title_right_edit);
+        row(0).findViewById(R.id.iv_lv_del).performClick();
+        AppHost.idle();
+        assertEquals("MEETING 09:15 " + nextMonth, rowText(0));
+        assertFalse(row(1).isShown());
+        assertEquals(6, StandInWatch.INSTANCE.getReminders().get(0).type);
+        assertEquals(1, StandInWatch.INSTANCE.getReminders().size());
+        assertEquals(1, PDB.INSTANCE.getReminderCount());
+        row(0).findViewById(R.id.iv_lv_del).performClick();
+        AppHost.idle();
+        assertTrue(app.view(R.id.ll_reminder_types).isShown());
+        assertFalse(app.view(R.id.tv_title_right_save).isShown());
+        assertFalse(app.view(R.id.tv_title_right_edit).isShown());
+        assertEquals(0, StandInWatch.INSTANCE.getReminders().size());
+        assertEquals(0, PDB.INSTANCE.getReminderCount());
+    }
+
     @Test
     public void addAndChangeAReminder() {
         start(true);
-        addWeekly(7, 30);
+        addWeekly(R.id.clv_reminder_type_eat, 7, 30);
 
         assertSame(ReminderUI.class, UIManager.INSTANCE.currentUI.getClass());
         ReminderBT onWatch = StandInWatch.INSTANCE.getReminders().get(0);
@@ -83,10 +170,7 @@ public class ReminderJobsTest {
         assertEquals(1, stored.size());
         assertEquals("7:30 5", stored.get(0).getHour() + ":" + stored.get(0).getMin() + " " + stored.get(0).getCycle());
 
-        Bundle bundle = new Bundle();
-        bundle.putBoolean("isAddFlag", false);
-        bundle.putSerializable("reminderEdit", stored.get(0));
-        UIManager.INSTANCE.changeUI(ReminderAddChgUI.class, bundle, false);
+        row(0).performClick();
         AppHost.idle();
         tap(R.id.tb_reminder_add_chg_friday);
         time(8, 30);
@@ -99,29 +183,45 @@ public class ReminderJobsTest {
         stored = PDB.INSTANCE.getReminderList();
         assertEquals(1, stored.size());
         assertEquals("8:30 21", stored.get(0).getHour() + ":" + stored.get(0).getMin() + " " + stored.get(0).getCycle());
+        assertEquals("EAT 08:30 Monday, Wednesday, Friday", rowText(0));
     }
 
+    /** Unbound: the bind screen; disconnected: the message, for a new reminder and a deletion. */
     @Test
     public void aReminderNeedsABoundConnectedWatch() {
         start(false);
-        app.click(R.id.iv_bottom_add);
+        app.click(R.id.clv_reminder_type_eat);
         tap(R.id.tb_reminder_add_chg_monday);
         save();
         assertSame(SettingConnectBindUnbindUI.class, UIManager.INSTANCE.currentUI.getClass());
 
         app.pairWatch();
-        StandInWatch.INSTANCE.setInRange(false);
         app.click(R.id.rb_bottom_reminders);
-        addWeekly(7, 30);
+        addWeekly(R.id.clv_reminder_type_eat, 7, 30);
+        StandInWatch.INSTANCE.setInRange(false);
+        addWeekly(R.id.clv_reminder_type_eat, 8, 30);
         assertEquals(string(R.string.s_public_ble_disconnected), ShadowToast.getTextOfLatestToast());
         assertSame(ReminderAddChgUI.class, UIManager.INSTANCE.currentUI.getClass());
-        assertEquals(0, StandInWatch.INSTANCE.getReminders().size());
+
+        ShadowToast.reset();
+        app.click(R.id.rb_bottom_reminders);
+        app.click(R.id.tv_title_right_edit);
+        row(0).findViewById(R.id.iv_lv_del).performClick();
+        AppHost.idle();
+        assertEquals(string(R.string.s_public_ble_disconnected), ShadowToast.getTextOfLatestToast());
+        assertTrue(row(0).isShown());
+        assertEquals(1, StandInWatch.INSTANCE.getReminders().size());
+        assertEquals(1, PDB.INSTANCE.getReminderCount());
     }
 
+    /**
+     * Not in the past, a weekday or date set, and no other reminder at the same time on an
+     * overlapping day (one changed just before included).
+     */
     @Test
     public void reminderTimeChecks() {
         start(true);
-        app.click(R.id.iv_bottom_add);
+        app.click(R.id.clv_reminder_type_eat);
         save();
         assertEquals(string(R.string.s_reminder_tip), ShadowToast.getTextOfLatestToast());
         tap(R.id.tb_reminder_add_chg_monday);
@@ -130,10 +230,22 @@ public class ReminderJobsTest {
         assertEquals(string(R.string.s_time_must_be_set), ShadowToast.getTextOfLatestToast());
 
         app.click(R.id.rb_bottom_reminders);
-        addWeekly(7, 30);
-        addWeekly(7, 30);
+        addWeekly(R.id.clv_reminder_type_eat, 7, 30);
+        addWeekly(R.id.clv_reminder_type_sport, 7, 30);
         assertEquals(string(R.string.s_reminder_toast_time_same), ShadowToast.getTextOfLatestToast());
+        app.click(R.id.rb_bottom_reminders);
+        row(0).performClick();
+        AppHost.idle();
+        time(8, 30);
+        save();
+        ShadowToast.reset();
+        addWeekly(R.id.clv_reminder_type_sport, 8, 30);
+        assertEquals(string(R.string.s_reminder_toast_time_same), ShadowToast.getTextOfLatestToast());
+
+        app.click(R.id.rb_bottom_reminders);
         assertEquals(1, PDB.INSTANCE.getReminderList().size());
+        assertEquals("EAT 08:30 Monday, Wednesday", rowText(0));
+        assertFalse(row(1).isShown());
     }
 
     @Test
@@ -141,22 +253,20 @@ public class ReminderJobsTest {
         start(true);
         for (int hour = 0; hour < 11; hour++) {
             app.click(R.id.rb_bottom_reminders);
-            addWeekly(hour, 0);
+            addWeekly(R.id.clv_reminder_type_drink_water, hour, 0);
         }
         assertEquals(string(R.string.s_reminder_toast_max_count), ShadowToast.getTextOfLatestToast());
         assertEquals(10, PDB.INSTANCE.getReminderCount());
         assertEquals(10, StandInWatch.INSTANCE.getReminders().size());
+        app.click(R.id.rb_bottom_reminders);
+        assertEquals("DRINK WATER 09:00 Monday, Wednesday", rowText(9));
     }
 
     /** The personal reminder's text: required, and at most 16 units where a Chinese character counts 3. */
     @Test
     public void personalReminderText() {
         start(true);
-        Bundle bundle = new Bundle();
-        bundle.putBoolean("isAddFlag", true);
-        bundle.putInt("reminderType", 7);
-        UIManager.INSTANCE.changeUI(ReminderAddChgUI.class, bundle, false);
-        AppHost.idle();
+        app.click(R.id.clv_reminder_type_personal);
         EditText content = app.view(R.id.et_personal_reminder);
         tap(R.id.tb_reminder_add_chg_monday);
         save();
@@ -172,5 +282,6 @@ public class ReminderJobsTest {
         assertEquals(7, onWatch.type);
         assertEquals("abcd\u4e00\u4e8c\u4e09\u56db", onWatch.content);
         assertEquals("abcd\u4e00\u4e8c\u4e09\u56db", PDB.INSTANCE.getReminderList().get(0).getContent());
+        assertEquals(string(R.string.s_personal_reminder_capital), rowText(0, R.id.tv_lv_text_left));
     }
 }

@@ -178,6 +178,7 @@ public class ReminderAddChgUI extends BaseUI {
         if (bundle != null) {
             isAddFlag = bundle.getBoolean("isAddFlag");
             if (isAddFlag) {
+                reminderEdit = null;
                 reminderType = bundle.getInt("reminderType");
                 index = getReminderTypeIndex(reminderType);
                 setSelectWeekBg();

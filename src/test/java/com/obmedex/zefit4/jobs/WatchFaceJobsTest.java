@@ -3,10 +3,18 @@ package com.obmedex.zefit4.jobs;
 import static com.obmedex.zefit4.jobs.Taps.string;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.net.Uri;
+import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -15,6 +23,7 @@ import com.obmedex.zefit4.AppHost;
 import com.obmedex.zefit4.PublicConstant;
 import com.obmedex.zefit4.R;
 import com.obmedex.zefit4.view.manager.UIManager;
+import com.obmedex.zefit4.view.ui.setting.SettingWatchFacesAddChgUI;
 import com.obmedex.zefit4.view.ui.setting.SettingWatchFacesDefaultUI;
 import com.obmedex.zefit4.view.ui.setting.SettingWatchFacesHomePageUI;
 import com.obmedex.zefit4.view.ui.setting.SettingWatchFacesUI;
@@ -23,9 +32,13 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.nio.file.Files;
 
 import cn.appscomm.presenter.implement.PSP;
 import cn.appscomm.presenter.implement.StandInWatch;
@@ -55,11 +68,14 @@ public class WatchFaceJobsTest {
         app.pairWatch();
     }
 
-    /** The custom-face screens have no way in (jobs.md §2.2): their home page is shown directly. */
+    /** Settings, Watch faces, and the title bar's Edit: the custom faces' home page. */
     private void customFaces() {
         paired(StandInWatch.DEFAULT_MODEL);
-        UIManager.INSTANCE.changeUI(SettingWatchFacesHomePageUI.class, false);
-        AppHost.idle();
+        app.click(R.id.rb_bottom_settings);
+        app.click(R.id.clv_setting_watch_face);
+        assertEquals(View.VISIBLE, app.view(R.id.tv_title_right_edit).getVisibility());
+        app.click(R.id.tv_title_right_edit);
+        assertSame(SettingWatchFacesHomePageUI.class, UIManager.INSTANCE.currentUI.getClass());
     }
 
     @Test
@@ -124,6 +140,7 @@ public class WatchFaceJobsTest {
         face.performClick();
         AppHost.idle();
         assertEquals(string(R.string.s_successful), ShadowToast.getTextOfLatestToast());
+        assertNotEquals(-1, WATCH.get(StandInWatch.KEY_FACE_CRC));
         assertTrue(((String) WATCH.get(StandInWatch.KEY_FACE_LAYOUT)).contains(
                 "heartRate=120:171;step=120:69;calories=69:120;distance=171:120;date=255:255;weather=255:255;battery=255:255;sportTime=255:255;dial=3;secondHand=true"));
         assertNotNull(((ImageView) app.view(R.id.iv_watch_faces_home_page_select_01)).getDrawable());
@@ -138,15 +155,58 @@ public class WatchFaceJobsTest {
         assertFalse(new File(PublicConstant.PATH_WATCH_FACE_MERGE + "1.bmp").exists());
     }
 
-    /** Ten saved faces fill every slot: an eleventh is refused. */
+    /** J52: a camera photo, cropped, is the background of a face saved with the second hand alone. */
+    @Test
+    public void photoFaceFromTheCamera() throws IOException {
+        customFaces();
+        app.click(R.id.wfhp_setting_watch_face_home_page_add);
+        app.click(R.id.setting_watch_face_custom_photo);
+        app.click(R.id.ll_setting_watch_face_take_photo);
+        ShadowActivity screen = shadowOf(app.activity.get());
+        Intent camera = screen.getNextStartedActivityForResult().intent;
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
+        Uri shot = camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        new File(shot.getPath()).getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(shot.getPath())) {
+            Bitmap.createBitmap(320, 240, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        screen.receiveResult(camera, Activity.RESULT_OK, new Intent());
+        Intent crop = screen.getNextStartedActivityForResult().intent;
+        assertEquals("com.android.camera.action.CROP", crop.getAction());
+        assertEquals(shot.getPath(), crop.getData().getPath());
+        Bitmap cropped = Bitmap.createBitmap(240, 240, Bitmap.Config.ARGB_8888);
+        cropped.eraseColor(Color.rgb(200, 40, 10));
+        screen.receiveResult(crop, Activity.RESULT_OK, new Intent().putExtra("data", cropped));
+        AppHost.idle();
+        assertSame(SettingWatchFacesAddChgUI.class, UIManager.INSTANCE.currentUI.getClass());
+
+        app.click(R.id.setting_watch_face_custom_widget);
+        app.click(R.id.iv_watch_faces_widget_second_hand);
+        app.click(R.id.tv_title_right_save);
+
+        assertEquals(View.VISIBLE, app.view(R.id.wfhp_setting_watch_face_home_page_01).getVisibility());
+        assertEquals("255,255,255,255,255,255,255,255,255,255,255,255,255,255,255,255,255,1",
+                PSP.INSTANCE.getSPValue("watch_face_xy1", 1));
+        byte[] big = Files.readAllBytes(new File(PublicConstant.PATH_WATCH_FACE_TAKE_PHOTO_BIG_TEMP.replace("Temp.bmp", "1.bmp")).toPath());
+        assertEquals(10, big[54]);
+        assertEquals(40, big[55]);
+        assertEquals((byte) 200, big[56]);
+    }
+
+    /** A dial turned on and left without a scale saves with the dial off; ten saved faces fill every slot: an eleventh is refused. */
     @Test
     public void tenFacesFillTheSlots() {
         customFaces();
         for (int i = 0; i < 10; i++) {
             app.click(R.id.wfhp_setting_watch_face_home_page_add);
             app.click(R.id.setting_watch_face_custom_widget);
+            if (i == 0) {
+                app.click(R.id.iv_watch_faces_widget_dial);
+                app.click(R.id.rl_title_left);
+            }
             app.click(R.id.tv_title_right_save);
         }
+        assertTrue(((String) PSP.INSTANCE.getSPValue("watch_face_xy1", 1)).endsWith(",255,255"));
         assertEquals(View.VISIBLE, app.view(R.id.wfhp_setting_watch_face_home_page_10).getVisibility());
 
         app.click(R.id.wfhp_setting_watch_face_home_page_add);

@@ -490,7 +490,8 @@ public enum TitleManager implements View.OnClickListener {
                 break;
 
             case "SETTING_WATCH_FACES": //表盘管理
-                setChildView(true, false, R.string.s_watch_faces_capital, 0, false, false, false, false, false);
+                // Edit opens the custom faces (SettingWatchFacesHomePageUI).
+                setChildView(true, false, R.string.s_watch_faces_capital, 0, false, true, false, false, false);
                 break;
 
             case "SETTING_WATCH_FACES_STABLE": //默认表盘选择

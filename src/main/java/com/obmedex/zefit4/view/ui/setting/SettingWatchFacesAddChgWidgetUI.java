@@ -167,9 +167,10 @@ public class SettingWatchFacesAddChgWidgetUI extends BaseUI {
         if (UIManager.INSTANCE.lastUI.equals(SettingWatchFacesAddChgScaleUI.class.getSimpleName()) && bundle != null) {
             //从刻度界面返回过来
             watchFaceScaleIndex = bundle.getInt("watchFaceScaleIndex");
-            // An index rejected here leaves the scale image hidden and the dial icon unchanged.
+            // An index rejected here (Back with no scale picked) leaves the scale hidden and the dial off.
             if (watchFaceScaleIndex == SPManager.DEFAULT_INT_VALUE || watchFaceScaleIndex < 0 || watchFaceScaleIndex > scaleArray.length) {
                 //未选中刻度
+                dialFlag = false;
             } else {
                 iv_setting_watch_face_scale.setVisibility(View.VISIBLE);
                 iv_setting_watch_face_scale.setImageResource(scaleArray[watchFaceScaleIndex]);

@@ -367,6 +367,12 @@ public class SettingWatchFacesUI extends BaseUI {
         UIManager.INSTANCE.changeUI(SettingUI.class);
     }
 
+    /** The title bar's Edit: the custom faces. */
+    @Override
+    public void goEdit(TextView saveView, TextView editView) {
+        UIManager.INSTANCE.changeUI(SettingWatchFacesHomePageUI.class);
+    }
+
     /*************************
      * 界面处理方法区
      ************************/

@@ -12,11 +12,13 @@ import cn.appscomm.presenter.implement.PSP;
 import cn.appscomm.presenter.util.DeviceUtil;
 import cn.appscomm.presenter.util.LogUtil;
 
+import com.obmedex.zefit4.permission.PermissionUtil;
 import com.obmedex.zefit4.utils.AppUtil;
 import com.obmedex.zefit4.view.manager.BottomManager;
 import com.obmedex.zefit4.view.manager.TitleManager;
 import com.obmedex.zefit4.view.manager.UIManager;
 
+import java.util.Arrays;
 import java.util.List;
 
 import pub.devrel.easypermissions.EasyPermissions;
@@ -142,6 +144,10 @@ public class MainActivity extends AppCompatActivity implements EasyPermissions.P
         // Results are dropped when no UI is current.
         if (UIManager.INSTANCE.currentUI != null) {
             UIManager.INSTANCE.currentUI.onPermissionsGranted(requestCode, perms);
+            // A grant of all permissions that holds the forwarding's is told under its own code too.
+            if (requestCode == PermissionUtil.REQUEST_CODE_ALL && perms.containsAll(Arrays.asList(PermissionUtil.PERMISSION_MESSAGE_PUSH))) {
+                UIManager.INSTANCE.currentUI.onPermissionsGranted(PermissionUtil.REQUEST_CODE_MESSAGE_PUSH, Arrays.asList(PermissionUtil.PERMISSION_MESSAGE_PUSH));
+            }
         }
     }
 

@@ -23,7 +23,7 @@ public enum PermissionUtil {
     public static final int REQUEST_CODE_ALL = 34316;
     public static final int REQUEST_CODE_CAMERA = 34317;
     public static final int REQUEST_CODE_WRITE_STORAGE = 34318;
-    /** The permissions of the forwarding of calls, SMS and calendar to the watch, held. */
+    /** The permissions of the forwarding of calls, SMS and calendar to the watch, held or just granted. */
     public static final int REQUEST_CODE_MESSAGE_PUSH = 34319;
     public static final int REQUEST_CODE_LOCATION = 34320;
     /** The location settings page, opened when location is off. */

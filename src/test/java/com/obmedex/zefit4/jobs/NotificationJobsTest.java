@@ -3,6 +3,7 @@ package com.obmedex.zefit4.jobs;
 import static com.obmedex.zefit4.jobs.Taps.string;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -125,31 +126,60 @@ public class NotificationJobsTest {
     @Test
     public void heldPermissionsStartTheForwardingOnTheDashboard() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PermissionUtil.PERMISSION_ALL);
-        AppHost.loggedIn("ann@example.com", "secret1");
-        app = AppHost.start();
+        assertNull(firstStartRequest());
 
         assertTrue(CallManager.INSTANCE.isStarted());
         assertTrue(SMSManager.INSTANCE.isStarted());
         assertTrue(CalendarManager.INSTANCE.isStarted());
     }
 
-    /** J39: a first start asks for all permissions (34316); once granted, the app's folder is made. */
+    /** J39: a first start asks for all permissions (34316); once granted, the app's folder is made and forwarding starts. */
     @Test
     public void firstStartAsksForAllPermissionsAndPreparesOnceGranted() {
         delete(new File(PublicConstant.PATH_OBMEDEX));
-        AppHost.loggedIn("ann@example.com", "secret1");
-        app = AppHost.start();
-        ShadowActivity.PermissionsRequest request = shadowOf(app.activity.get()).getLastRequestedPermission();
+        ShadowActivity.PermissionsRequest request = firstStartRequest();
         assertEquals(PermissionUtil.REQUEST_CODE_ALL, request.requestCode);
         assertTrue(Arrays.asList(request.requestedPermissions).containsAll(Arrays.asList(PermissionUtil.PERMISSION_MESSAGE_PUSH)));
         assertFalse(new File(PublicConstant.PATH_OBMEDEX).exists());
+        assertFalse(CallManager.INSTANCE.isStarted());
 
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(request.requestedPermissions);
-        int[] granted = new int[request.requestedPermissions.length];
-        Arrays.fill(granted, PackageManager.PERMISSION_GRANTED);
-        app.activity.get().onRequestPermissionsResult(request.requestCode, request.requestedPermissions, granted);
+        answer(request, PackageManager.PERMISSION_GRANTED);
 
         assertTrue(new File(PublicConstant.PATH_OBMEDEX).isDirectory());
+        assertTrue(CallManager.INSTANCE.isStarted());
+        assertTrue(SMSManager.INSTANCE.isStarted());
+        assertTrue(CalendarManager.INSTANCE.isStarted());
+    }
+
+    /** J39: permissions denied on the first start: the permission dialog shows and forwarding stays off. */
+    @Test
+    public void deniedPermissionsShowTheDialogAndForwardNothing() {
+        ShadowActivity.PermissionsRequest request = firstStartRequest();
+        assertFalse(Taps.dialogShows(string(R.string.s_settings_capital)));
+        answer(request, PackageManager.PERMISSION_DENIED);
+
+        assertTrue(Taps.dialogShows(string(R.string.s_settings_capital)));
+        assertFalse(CallManager.INSTANCE.isStarted());
+        assertFalse(SMSManager.INSTANCE.isStarted());
+    }
+
+    /** A new process (no forwarding running) opens the dashboard of a stored session; the permission request it makes, if any. */
+    private ShadowActivity.PermissionsRequest firstStartRequest() {
+        CallManager.INSTANCE.stop();
+        SMSManager.INSTANCE.stop();
+        CalendarManager.INSTANCE.stop();
+        AppHost.loggedIn("ann@example.com", "secret1");
+        app = AppHost.start();
+        return shadowOf(app.activity.get()).getLastRequestedPermission();
+    }
+
+    /** The user answers the system's permission request, the same for every permission. */
+    private void answer(ShadowActivity.PermissionsRequest request, int result) {
+        int[] results = new int[request.requestedPermissions.length];
+        Arrays.fill(results, result);
+        app.activity.get().onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
+        AppHost.idle();
     }
 
     /** J40: do-not-disturb switched on and saved reaches the watch; the app returns to Advanced. */

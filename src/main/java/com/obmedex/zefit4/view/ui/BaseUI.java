@@ -282,9 +282,10 @@ public abstract class BaseUI implements View.OnClickListener {
     /**
      * Asks for every runtime permission the app uses, request code
      * {@link PermissionUtil#REQUEST_CODE_ALL} (34316). When all are held already,
-     * {@link #grantedAllDetail()} runs at once. When the forwarding's permissions are held, the
-     * screen is told so under {@link PermissionUtil#REQUEST_CODE_MESSAGE_PUSH} (34319), on which
-     * the dashboard (re)starts the forwarding of calls, SMS and calendar to the watch.
+     * {@link #grantedAllDetail()} runs at once. When the forwarding's permissions are held, or once
+     * the user grants them (MainActivity), the screen is told so under
+     * {@link PermissionUtil#REQUEST_CODE_MESSAGE_PUSH} (34319), on which the dashboard (re)starts
+     * the forwarding of calls, SMS and calendar to the watch.
      */
     public void openPermissionAll() {
         openPermission(PermissionUtil.REQUEST_CODE_ALL, PermissionUtil.PERMISSION_ALL);

@@ -15,6 +15,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.ToggleButton;
 
 import com.obmedex.zefit4.AppHost;
 import com.obmedex.zefit4.PublicConstant;
@@ -23,6 +24,7 @@ import com.obmedex.zefit4.permission.PermissionUtil;
 import com.obmedex.zefit4.view.manager.UIManager;
 import com.obmedex.zefit4.view.ui.custom.ListViewItem;
 import com.obmedex.zefit4.view.ui.setting.SettingAdvancedSettingUI;
+import com.obmedex.zefit4.view.ui.setting.SettingDoNotDisturbTimeUI;
 import com.obmedex.zefit4.view.ui.setting.SettingNotificationUI;
 import com.obmedex.zefit4.view.ui.setting.SettingNotificationsShockUI;
 import com.obmedex.zefit4.view.ui.setting.SettingUI;
@@ -48,10 +50,7 @@ import cn.appscomm.presenter.implement.PSP;
 import cn.appscomm.presenter.implement.StandInWatch;
 import cn.appscomm.sp.SPKey;
 
-/**
- * Jobs J37-J45: notifications and alerts on the watch, set from a paired, connected phone. J40's
- * time picker screen is missing from the first commit, so only the switch and Save are driven.
- */
+/** Jobs J37-J45: notifications and alerts on the watch, set from a paired, connected phone. */
 @RunWith(RobolectricTestRunner.class)
 public class NotificationJobsTest {
 
@@ -152,20 +151,51 @@ public class NotificationJobsTest {
         assertTrue(new File(PublicConstant.PATH_OBMEDEX).isDirectory());
     }
 
-    /** J40: do-not-disturb switched on and saved reaches the watch; the app returns to Advanced. */
+    /** J40: switched on, 23:30 to 06:15 picked on the time screen and saved reach the watch, and show again. */
     @Test
-    public void doNotDisturbSwitchIsSavedToTheWatch() {
+    public void doNotDisturbTimesAreSavedToTheWatch() {
         openAdvanced(R.id.clv_setting_advancedSettings_do_not_disturb);
         assertEquals(View.INVISIBLE, app.view(R.id.clv_setting_do_not_disturb_time).getVisibility());
         toggle(R.id.clv_setting_do_not_disturb_item);
         assertEquals(View.VISIBLE, app.view(R.id.clv_setting_do_not_disturb_time).getVisibility());
+        app.click(R.id.clv_setting_do_not_disturb_time);
+        assertSame(SettingDoNotDisturbTimeUI.class, UIManager.INSTANCE.currentUI.getClass());
+        Taps.turnWheel(app.view(R.id.gs_setting_do_not_disturb_start), 0, 23);
+        Taps.turnWheel(app.view(R.id.gs_setting_do_not_disturb_start), 1, 30);
+        Taps.turnWheel(app.view(R.id.gs_setting_do_not_disturb_end), 0, 6);
+        Taps.turnWheel(app.view(R.id.gs_setting_do_not_disturb_end), 1, 15);
+        app.click(R.id.tv_title_right_save);
+        assertEquals("23:30 - 6:15", rightText(R.id.clv_setting_do_not_disturb_time));
 
         app.click(R.id.tv_title_right_save);
 
         assertEquals(true, WATCH.get(SPKey.DO_NOT_DISTURB_SWITCH));
-        assertEquals(22, WATCH.get(SPKey.DO_NOT_DISTURB_START_HOUR));
+        assertEquals(Arrays.asList(23, 30, 6, 15), Arrays.asList(WATCH.get(SPKey.DO_NOT_DISTURB_START_HOUR),
+                WATCH.get(SPKey.DO_NOT_DISTURB_START_MIN), WATCH.get(SPKey.DO_NOT_DISTURB_END_HOUR),
+                WATCH.get(SPKey.DO_NOT_DISTURB_END_MIN)));
         assertEquals(string(R.string.s_successful), ShadowToast.getTextOfLatestToast());
         assertSame(SettingAdvancedSettingUI.class, UIManager.INSTANCE.currentUI.getClass());
+        app.click(R.id.clv_setting_advancedSettings_do_not_disturb);
+        assertTrue(row(R.id.clv_setting_do_not_disturb_item).getSwitchChecked());
+        assertEquals("23:30 - 6:15", rightText(R.id.clv_setting_do_not_disturb_time));
+    }
+
+    /** J40: Back from the time screen keeps the old times; Save without the watch only says so. */
+    @Test
+    public void doNotDisturbBackKeepsTimesAndSaveNeedsTheWatch() {
+        openAdvanced(R.id.clv_setting_advancedSettings_do_not_disturb);
+        toggle(R.id.clv_setting_do_not_disturb_item);
+        app.click(R.id.clv_setting_do_not_disturb_time);
+        Taps.turnWheel(app.view(R.id.gs_setting_do_not_disturb_start), 0, 20);
+        app.click(R.id.rl_title_left);
+        assertEquals("22:00 - 7:00", rightText(R.id.clv_setting_do_not_disturb_time));
+        assertTrue(row(R.id.clv_setting_do_not_disturb_item).getSwitchChecked());
+
+        WATCH.setInRange(false);
+        app.click(R.id.tv_title_right_save);
+
+        assertEquals(string(R.string.s_public_ble_disconnected), ShadowToast.getTextOfLatestToast());
+        assertEquals(false, WATCH.get(SPKey.DO_NOT_DISTURB_SWITCH));
     }
 
     /** J41: auto-tracking every 15 min and a range alert up to 183 bpm are saved to the watch. */

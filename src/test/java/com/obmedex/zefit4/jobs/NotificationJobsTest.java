@@ -242,23 +242,31 @@ public class NotificationJobsTest {
         assertLimit("220", R.string.s_heart_rate_max);
     }
 
-    /** J42: the inactivity alert, every 75 min on weekdays and Saturday, is saved to the watch. */
+    /** J42: every 75 min on We, Sa and Su until 19:00, the days ticked before the times are set, is saved to the watch. */
     @Test
     public void inactivityAlertIsSavedToTheWatch() {
         openAdvanced(R.id.clv_setting_advancedSettings_inactivityAlert);
         toggle(R.id.clv_setting_AD_inactivity_alert_switch);
+        for (int day : new int[]{R.id.tb_setting_AD_inactivity_alert_monday, R.id.tb_setting_AD_inactivity_alert_tuesday,
+                R.id.tb_setting_AD_inactivity_alert_thursday, R.id.tb_setting_AD_inactivity_alert_friday,
+                R.id.tb_setting_AD_inactivity_alert_saturday, R.id.tb_setting_AD_inactivity_alert_sunday}) {
+            app.click(day);
+        }
         app.click(R.id.clv_setting_AD_inactivity_alert_interval);
         turn(R.id.gs_setting_heart_rate_value, 0, 1);
         app.click(R.id.tv_title_right_save);
-        app.click(R.id.tb_setting_AD_inactivity_alert_saturday);
+        app.click(R.id.clv_setting_AD_inactivity_alert_end);
+        turn(R.id.gs_setting_heart_rate_value, 0, 1);
+        app.click(R.id.tv_title_right_save);
+        assertTrue(((ToggleButton) app.view(R.id.tb_setting_AD_inactivity_alert_sunday)).isChecked());
 
         app.click(R.id.tv_title_right_save);
 
         assertEquals(true, WATCH.get(SPKey.INACTIVITY_ALERT_SWITCH));
         assertEquals(75, WATCH.get(SPKey.INACTIVITY_ALERT_INTERVAL));
-        assertEquals(31 + 32, WATCH.get(SPKey.INACTIVITY_ALERT_CYCLE));
+        assertEquals(4 + 32 + 64, WATCH.get(SPKey.INACTIVITY_ALERT_CYCLE));
         assertEquals(9, WATCH.get(SPKey.INACTIVITY_ALERT_START_HOUR));
-        assertEquals(18, WATCH.get(SPKey.INACTIVITY_ALERT_END_HOUR));
+        assertEquals(19, WATCH.get(SPKey.INACTIVITY_ALERT_END_HOUR));
         assertEquals(string(R.string.s_successful), ShadowToast.getTextOfLatestToast());
         assertSame(SettingAdvancedSettingUI.class, UIManager.INSTANCE.currentUI.getClass());
     }
@@ -276,6 +284,7 @@ public class NotificationJobsTest {
         app.click(R.id.tv_title_right_save);
         assertEquals(string(R.string.s_setting_AD_inactivity_alert_no_select_cycle), ShadowToast.getTextOfLatestToast());
 
+        app.click(R.id.tb_setting_AD_inactivity_alert_monday);
         app.click(R.id.clv_setting_AD_inactivity_alert_end);
         turn(R.id.gs_setting_heart_rate_value, 0, -9);
         app.click(R.id.tv_title_right_save);

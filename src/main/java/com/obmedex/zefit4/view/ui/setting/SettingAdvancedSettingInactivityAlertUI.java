@@ -170,6 +170,8 @@ public class SettingAdvancedSettingInactivityAlertUI extends BaseUI implements C
         // Views without an Integer tag are ignored.
         if (null != (tag = v.getTag()) && tag instanceof Integer) {
             int type = (int) tag;
+            // The days ticked so far go into the bean, which setView redraws the buttons from.
+            inActivityAlertBean.cycle = getToggleButtons();
             switch (type) {
                 case INACTIVITY_ALERT_ENABLE://久坐提醒 开关
                     // Toggling only updates the bean and the view. Nothing is sent to the watch

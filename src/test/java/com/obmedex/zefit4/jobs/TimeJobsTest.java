@@ -15,6 +15,7 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.ToggleButton;
 
 import com.obmedex.zefit4.AppHost;
@@ -23,7 +24,9 @@ import com.obmedex.zefit4.R;
 import com.obmedex.zefit4.utils.CityCountryDEUtil;
 import com.obmedex.zefit4.view.manager.UIManager;
 import com.obmedex.zefit4.view.ui.custom.ListViewItem;
+import com.obmedex.zefit4.view.ui.setting.SettingAdvanceSettingWeatherFindCityUI;
 import com.obmedex.zefit4.view.ui.setting.SettingAdvancedSettingUI;
+import com.obmedex.zefit4.view.ui.setting.SettingAdvancedSettingWeatherUI;
 
 import org.junit.After;
 import org.junit.Test;
@@ -149,6 +152,45 @@ public class TimeJobsTest {
         assertEquals(4, ((List<?>) WATCH.get(StandInWatch.KEY_WEATHER)).size());
         app.click(R.id.clv_setting_advancedSettings_weather);
         assertTrue(celsius.isChecked());
+    }
+
+    /** J49: a city found by name brings its forecast back to the weather screen, and Save sends it. */
+    @Test
+    public void weatherOfACityFoundByName() {
+        openAdvanced(R.id.clv_setting_advancedSettings_weather);
+        app.click(R.id.tv_setting_advanced_position);
+        at(SettingAdvanceSettingWeatherFindCityUI.class);
+        ((EditText) app.view(R.id.et_setting_advanced_weather_city)).setText("par");
+        app.click(R.id.iv_setting_advanced_weather_find);
+        ListView cities = app.view(R.id.lv_setting_advanced_weather_city);
+        assertEquals(1, cities.getCount());
+        assertEquals("Paris, France", cities.getItemAtPosition(0));
+
+        cities.performItemClick(null, 0, 0);
+        AppHost.idle();
+        at(SettingAdvancedSettingWeatherUI.class);
+        assertEquals("Paris", app.text(R.id.tv_setting_advanced_position));
+        app.click(R.id.tv_title_right_save);
+
+        at(SettingAdvancedSettingUI.class);
+        assertEquals("Paris", WATCH.get(StandInWatch.KEY_WEATHER_CITY));
+        assertEquals(4, ((List<?>) WATCH.get(StandInWatch.KEY_WEATHER)).size());
+        assertEquals("Paris", PSP.INSTANCE.getWeatherCity());
+    }
+
+    /** J49: a name no city has says so and lists nothing; Back keeps the city there was. */
+    @Test
+    public void weatherCitySearchWithoutMatch() {
+        openAdvanced(R.id.clv_setting_advancedSettings_weather);
+        app.click(R.id.tv_setting_advanced_position);
+        ((EditText) app.view(R.id.et_setting_advanced_weather_city)).setText("Atlantis");
+        app.click(R.id.iv_setting_advanced_weather_find);
+
+        assertEquals(string(R.string.s_weather_no_city_found), ShadowToast.getTextOfLatestToast());
+        assertEquals(0, ((ListView) app.view(R.id.lv_setting_advanced_weather_city)).getCount());
+        app.click(R.id.rl_title_left);
+        at(SettingAdvancedSettingWeatherUI.class);
+        assertTrue(app.text(R.id.tv_setting_advanced_position).startsWith("London"));
     }
 
     @Test

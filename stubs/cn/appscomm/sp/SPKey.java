@@ -146,6 +146,14 @@ public final class SPKey {
     public static final String HEART_RATE_MAX = "heart_rate_max";
     /** int: minutes */
     public static final String SNOOZE_TIME = "snooze_time";
+    // Advanced choices (int codes, see PVBluetoothCall)
+    public static final String CALORIES_TYPE = "calories_type";
+    public static final String RAISE_WAKE = "raise_wake";
+    public static final String WEARING_HABITS = "wearing_habits";
+    public static final String LEFT_HAND_MODE = "left_hand_mode";
+    public static final String POWER_OFF_MODE = "power_off_mode";
+    public static final String NOTIFICATION_TEXT_SIZE = "notification_text_size";
+    public static final String NIGHT_MODE = "night_mode";
     // Watch-face display (int)
     public static final String BATTERY_SHOW = "battery_show";
     public static final String LUNAR_FORMAT = "lunar_format";

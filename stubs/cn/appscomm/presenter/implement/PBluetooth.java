@@ -526,6 +526,76 @@ public enum PBluetooth implements PVBluetoothCall {
         setAndAnswer(callback, BluetoothCommandType.SET_SNOOZE, SPKey.SNOOZE_TIME, snoozeTime);
     }
 
+    @Override
+    public void getCaloriesType(PVBluetoothCallback callback) {
+        getAndAnswer(callback, BluetoothCommandType.GET_CALORIES_TYPE, SPKey.CALORIES_TYPE);
+    }
+
+    @Override
+    public void setCaloriesType(PVBluetoothCallback callback, int caloriesType) {
+        setAndAnswer(callback, BluetoothCommandType.SET_CALORIES_TYPE, SPKey.CALORIES_TYPE, caloriesType);
+    }
+
+    @Override
+    public void getRaiseWake(PVBluetoothCallback callback) {
+        getAndAnswer(callback, BluetoothCommandType.GET_RAISE_WAKE, SPKey.RAISE_WAKE);
+    }
+
+    @Override
+    public void setRaiseWake(PVBluetoothCallback callback, int raiseWake) {
+        setAndAnswer(callback, BluetoothCommandType.SET_RAISE_WAKE, SPKey.RAISE_WAKE, raiseWake);
+    }
+
+    @Override
+    public void getWearingHabits(PVBluetoothCallback callback) {
+        getAndAnswer(callback, BluetoothCommandType.GET_WEARING_HABITS, SPKey.WEARING_HABITS);
+    }
+
+    @Override
+    public void setWearingHabits(PVBluetoothCallback callback, int wrist) {
+        setAndAnswer(callback, BluetoothCommandType.SET_WEARING_HABITS, SPKey.WEARING_HABITS, wrist);
+    }
+
+    @Override
+    public void getLeftHandMode(PVBluetoothCallback callback) {
+        getAndAnswer(callback, BluetoothCommandType.GET_LEFT_HAND_MODE, SPKey.LEFT_HAND_MODE);
+    }
+
+    @Override
+    public void setLeftHandMode(PVBluetoothCallback callback, int leftHandMode) {
+        setAndAnswer(callback, BluetoothCommandType.SET_LEFT_HAND_MODE, SPKey.LEFT_HAND_MODE, leftHandMode);
+    }
+
+    @Override
+    public void getPowerOffMode(PVBluetoothCallback callback) {
+        getAndAnswer(callback, BluetoothCommandType.GET_POWER_OFF_MODE, SPKey.POWER_OFF_MODE);
+    }
+
+    @Override
+    public void setPowerOffMode(PVBluetoothCallback callback, int powerOffMode) {
+        setAndAnswer(callback, BluetoothCommandType.SET_POWER_OFF_MODE, SPKey.POWER_OFF_MODE, powerOffMode);
+    }
+
+    @Override
+    public void getNotificationTextSize(PVBluetoothCallback callback) {
+        getAndAnswer(callback, BluetoothCommandType.GET_NOTIFICATION_TEXT_SIZE, SPKey.NOTIFICATION_TEXT_SIZE);
+    }
+
+    @Override
+    public void setNotificationTextSize(PVBluetoothCallback callback, int textSize) {
+        setAndAnswer(callback, BluetoothCommandType.SET_NOTIFICATION_TEXT_SIZE, SPKey.NOTIFICATION_TEXT_SIZE, textSize);
+    }
+
+    @Override
+    public void getNightMode(PVBluetoothCallback callback) {
+        getAndAnswer(callback, BluetoothCommandType.GET_NIGHT_MODE, SPKey.NIGHT_MODE);
+    }
+
+    @Override
+    public void setNightMode(PVBluetoothCallback callback, int nightMode) {
+        setAndAnswer(callback, BluetoothCommandType.SET_NIGHT_MODE, SPKey.NIGHT_MODE, nightMode);
+    }
+
     private static final String[] HEART_RATE_ALARM_KEYS = {SPKey.HEART_RATE_RANGE_ALERT_SWITCH, SPKey.HEART_RATE_MIN,
             SPKey.HEART_RATE_MAX};
 

@@ -398,6 +398,15 @@ public enum StandInWatch {
         settings.put(SPKey.HEART_RATE_MIN, 60);
         settings.put(SPKey.HEART_RATE_MAX, 180);
         settings.put(SPKey.SNOOZE_TIME, 5);
+        // The advanced choices (codes of PVBluetoothCall): total calories, raise to wake on, left
+        // wrist, medium notification text, the rest off.
+        settings.put(SPKey.CALORIES_TYPE, 1);
+        settings.put(SPKey.RAISE_WAKE, 1);
+        settings.put(SPKey.WEARING_HABITS, 0);
+        settings.put(SPKey.LEFT_HAND_MODE, 0);
+        settings.put(SPKey.POWER_OFF_MODE, 0);
+        settings.put(SPKey.NOTIFICATION_TEXT_SIZE, 1);
+        settings.put(SPKey.NIGHT_MODE, 0);
         settings.put(KEY_TRAN_SPEED, 1);
         settings.put(KEY_HAND_MODE, false);
         settings.put(KEY_HAND_MOVES, "");

@@ -115,6 +115,43 @@ public interface PVBluetoothCall {
 
     void setSnoozeTime(PVBluetoothCallback pvBluetoothCallback, int snoozeTime);
 
+    // The advanced choices: each a code the watch keeps under its preference key (SPKey)
+
+    void getCaloriesType(PVBluetoothCallback pvBluetoothCallback);
+
+    /** 0 active calories, 1 total (active and resting). */
+    void setCaloriesType(PVBluetoothCallback pvBluetoothCallback, int caloriesType);
+
+    void getRaiseWake(PVBluetoothCallback pvBluetoothCallback);
+
+    /** 0 off, 1 on. */
+    void setRaiseWake(PVBluetoothCallback pvBluetoothCallback, int raiseWake);
+
+    void getWearingHabits(PVBluetoothCallback pvBluetoothCallback);
+
+    /** 0 left wrist, 1 right wrist. */
+    void setWearingHabits(PVBluetoothCallback pvBluetoothCallback, int wrist);
+
+    void getLeftHandMode(PVBluetoothCallback pvBluetoothCallback);
+
+    /** 0 off, 1 on. */
+    void setLeftHandMode(PVBluetoothCallback pvBluetoothCallback, int leftHandMode);
+
+    void getPowerOffMode(PVBluetoothCallback pvBluetoothCallback);
+
+    /** 0 off, 1 on. */
+    void setPowerOffMode(PVBluetoothCallback pvBluetoothCallback, int powerOffMode);
+
+    void getNotificationTextSize(PVBluetoothCallback pvBluetoothCallback);
+
+    /** 0 small, 1 medium, 2 large. */
+    void setNotificationTextSize(PVBluetoothCallback pvBluetoothCallback, int textSize);
+
+    void getNightMode(PVBluetoothCallback pvBluetoothCallback);
+
+    /** 0 off, 1 on. */
+    void setNightMode(PVBluetoothCallback pvBluetoothCallback, int nightMode);
+
     void getHeartRateAlarmThreshold(PVBluetoothCallback pvBluetoothCallback);
 
     void setHeartRateAlarmThreshold(PVBluetoothCallback pvBluetoothCallback, int on, int min, int max);

@@ -12,6 +12,7 @@ import android.app.Application;
 import android.content.pm.PackageManager;
 import android.hardware.Camera;
 import android.view.View;
+import android.widget.CheckedTextView;
 import android.widget.EditText;
 import android.widget.PopupWindow;
 
@@ -20,6 +21,8 @@ import com.obmedex.zefit4.PublicConstant;
 import com.obmedex.zefit4.R;
 import com.obmedex.zefit4.view.manager.UIManager;
 import com.obmedex.zefit4.view.ui.custom.ListViewItem;
+import com.obmedex.zefit4.view.ui.setting.SettingAdvanceSettingRaiseWakeUI;
+import com.obmedex.zefit4.view.ui.setting.SettingAdvancedSettingUI;
 import com.obmedex.zefit4.view.ui.setting.SettingCameraBackUI;
 import com.obmedex.zefit4.view.ui.setting.SettingPresetAnswersUI;
 
@@ -38,8 +41,12 @@ import java.util.Collections;
 import java.util.List;
 
 import cn.appscomm.presenter.implement.StandInWatch;
+import cn.appscomm.sp.SPKey;
 
-/** Jobs J55 (the watch as the phone camera's shutter) and J56 (preset answers). J58 is [X]. */
+/**
+ * Jobs J55 (the watch as the phone camera's shutter), J56 (preset answers) and J58 (the seven
+ * advanced choices).
+ */
 @RunWith(RobolectricTestRunner.class)
 public class WatchFeatureJobsTest {
 
@@ -133,6 +140,58 @@ public class WatchFeatureJobsTest {
         assertEquals(10, shownAnswers().size());
     }
 
+    /**
+     * J58: each advanced choice checks the watch's code, sends the row chosen (with Save where the
+     * title bar shows it, else on the tap) and checks it again when reopened.
+     */
+    @Test
+    public void advancedChoicesReachTheWatchAndShowAgain() {
+        openSettings(R.id.clv_setting_advanced_setting);
+        choose(R.id.clv_setting_advancedSettings_caloriesType, SPKey.CALORIES_TYPE, true,
+                R.id.ctv_setting_advanced_settings_calories_active, R.id.ctv_setting_advanced_settings_calories_total);
+        choose(R.id.clv_setting_advancedSettings_raise_awake, SPKey.RAISE_WAKE, true,
+                R.id.ctv_setting_advanced_settings_raise_wake_off, R.id.ctv_setting_advanced_settings_raise_wake_on);
+        choose(R.id.clv_setting_advancedSettings_wearing_habits, SPKey.WEARING_HABITS, false,
+                R.id.ctv_setting_advanced_settings_wearing_left, R.id.ctv_setting_advanced_settings_wearing_right);
+        choose(R.id.clv_setting_advancedSettings_left_handy_mode, SPKey.LEFT_HAND_MODE, true,
+                R.id.ctv_setting_advanced_settings_left_hand_off, R.id.ctv_setting_advanced_settings_left_hand_on);
+        choose(R.id.clv_setting_advancedSettings_power_off_mode, SPKey.POWER_OFF_MODE, false,
+                R.id.ctv_setting_advanced_settings_power_off_off, R.id.ctv_setting_advanced_settings_power_off_on);
+        choose(R.id.clv_setting_advancedSettings_text_size, SPKey.NOTIFICATION_TEXT_SIZE, true,
+                R.id.ctv_setting_advanced_settings_text_small, R.id.ctv_setting_advanced_settings_text_medium,
+                R.id.ctv_setting_advanced_settings_text_large);
+        choose(R.id.clv_setting_advancedSettings_analog_mode, SPKey.NIGHT_MODE, false,
+                R.id.ctv_setting_advanced_settings_night_off, R.id.ctv_setting_advanced_settings_night_on);
+    }
+
+    /** J58: a tap the watch refuses checks its code again; without the watch a tap or Save only says so. */
+    @Test
+    public void advancedChoicesRefusedOrWithoutTheWatch() {
+        openSettings(R.id.clv_setting_advanced_setting);
+        app.click(R.id.clv_setting_advancedSettings_analog_mode);
+        WATCH.setRefusing(true);
+        app.click(R.id.ctv_setting_advanced_settings_night_on);
+        assertEquals(string(R.string.s_failed), ShadowToast.getTextOfLatestToast());
+        assertEquals(0, WATCH.get(SPKey.NIGHT_MODE));
+        assertEquals(Collections.singletonList(0), checked(R.id.ctv_setting_advanced_settings_night_off,
+                R.id.ctv_setting_advanced_settings_night_on));
+
+        WATCH.setRefusing(false);
+        WATCH.setInRange(false);
+        String disconnected = string(R.string.s_public_ble_disconnected);
+        app.click(R.id.ctv_setting_advanced_settings_night_on);
+        assertEquals(disconnected, ShadowToast.getTextOfLatestToast());
+        assertEquals(0, WATCH.get(SPKey.NIGHT_MODE));
+        app.click(R.id.rl_title_left);
+        app.click(R.id.clv_setting_advancedSettings_raise_awake);
+        ShadowToast.reset();
+        app.click(R.id.ctv_setting_advanced_settings_raise_wake_off);
+        app.click(R.id.tv_title_right_save);
+        assertEquals(disconnected, ShadowToast.getTextOfLatestToast());
+        assertEquals(1, WATCH.get(SPKey.RAISE_WAKE));
+        assertSame(SettingAdvanceSettingRaiseWakeUI.class, UIManager.INSTANCE.currentUI.getClass());
+    }
+
     // ------------------------------------------------------------ the user's steps
 
     /** Starts logged in, pairs the watch and taps this row of Settings. */
@@ -140,6 +199,42 @@ public class WatchFeatureJobsTest {
         app = AppHost.startLoggedIn(true);
         app.click(R.id.rb_bottom_settings);
         app.click(rowId);
+    }
+
+    /**
+     * Taps this row of Advanced, sees the watch's code checked, taps the next row (and Save),
+     * and opens the row again.
+     */
+    private void choose(int opener, String key, boolean save, int... rows) {
+        app.click(opener);
+        int code = (int) WATCH.get(key);
+        assertEquals(Collections.singletonList(code), checked(rows));
+        int chosen = (code + 1) % rows.length;
+        app.click(rows[chosen]);
+        if (save) {
+            assertEquals(code, WATCH.get(key));
+            app.click(R.id.tv_title_right_save);
+        } else {
+            assertEquals(chosen, WATCH.get(key));
+            app.click(R.id.rl_title_left);
+        }
+        assertEquals(string(R.string.s_successful), ShadowToast.getTextOfLatestToast());
+        assertSame(SettingAdvancedSettingUI.class, UIManager.INSTANCE.currentUI.getClass());
+        assertEquals(chosen, WATCH.get(key));
+        app.click(opener);
+        assertEquals(Collections.singletonList(chosen), checked(rows));
+        app.click(R.id.rl_title_left);
+    }
+
+    /** The positions of the checked rows. */
+    private List<Integer> checked(int... rows) {
+        List<Integer> checked = new ArrayList<>();
+        for (int i = 0; i < rows.length; i++) {
+            if (app.<CheckedTextView>view(rows[i]).isChecked()) {
+                checked.add(i);
+            }
+        }
+        return checked;
     }
 
     /** "+" in the bottom bar, then the text and OK in the pop-up. */

@@ -1,23 +1,24 @@
 package com.obmedex.zefit4.view.ui.setting;
 
 import android.content.Context;
-import android.view.View;
-import android.view.ViewGroup;
+
+import cn.appscomm.presenter.interfaces.PVBluetoothCallback.BluetoothCommandType;
+import cn.appscomm.sp.SPKey;
 
 import com.obmedex.zefit4.R;
-import com.obmedex.zefit4.view.manager.UIManager;
-import com.obmedex.zefit4.view.ui.BaseUI;
 import com.obmedex.zefit4.view.ui.ID;
 
 /**
- * Advanced setting: whether the watch lights its screen when the wrist is raised, sent to it with
- * the title's Save. Its job is not written yet: the screen is empty, and Back returns to
- * SettingAdvancedSettingUI.
+ * Advanced setting: whether the watch lights its screen when the wrist is raised, off (0) or on
+ * (1), sent to it with the title's Save.
  */
-public class SettingAdvanceSettingRaiseWakeUI extends BaseUI {
+public class SettingAdvanceSettingRaiseWakeUI extends SettingAdvancedSettingChoiceUI {
 
     public SettingAdvanceSettingRaiseWakeUI(Context context) {
-        super(context);
+        super(context, R.layout.ui_setting_advanced_setting_raise_wake, SPKey.RAISE_WAKE, true,
+                BluetoothCommandType.GET_RAISE_WAKE, BluetoothCommandType.SET_RAISE_WAKE,
+                R.id.ctv_setting_advanced_settings_raise_wake_off,
+                R.id.ctv_setting_advanced_settings_raise_wake_on);
     }
 
     @Override
@@ -26,16 +27,12 @@ public class SettingAdvanceSettingRaiseWakeUI extends BaseUI {
     }
 
     @Override
-    public void init() {
-        middle = (ViewGroup) View.inflate(context, R.layout.ui_setting_advanced_setting_raise_wake, null);
+    void getFromWatch() {
+        pvBluetoothCall.getRaiseWake(pvBluetoothCallback);
     }
 
     @Override
-    public void setOnClickListener() {
-    }
-
-    @Override
-    public void goBack() {
-        UIManager.INSTANCE.changeUI(SettingAdvancedSettingUI.class);
+    void sendToWatch(int code) {
+        pvBluetoothCall.setRaiseWake(pvBluetoothCallback, code);
     }
 }

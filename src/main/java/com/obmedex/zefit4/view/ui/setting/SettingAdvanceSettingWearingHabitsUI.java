@@ -1,22 +1,23 @@
 package com.obmedex.zefit4.view.ui.setting;
 
 import android.content.Context;
-import android.view.View;
-import android.view.ViewGroup;
+
+import cn.appscomm.presenter.interfaces.PVBluetoothCallback.BluetoothCommandType;
+import cn.appscomm.sp.SPKey;
 
 import com.obmedex.zefit4.R;
-import com.obmedex.zefit4.view.manager.UIManager;
-import com.obmedex.zefit4.view.ui.BaseUI;
 import com.obmedex.zefit4.view.ui.ID;
 
 /**
- * Advanced setting: the wrist the watch is worn on. Its job is not written yet: the screen is
- * empty, and Back returns to SettingAdvancedSettingUI.
+ * Advanced setting: the wrist the watch is worn on, left (0) or right (1), sent to it on the tap.
  */
-public class SettingAdvanceSettingWearingHabitsUI extends BaseUI {
+public class SettingAdvanceSettingWearingHabitsUI extends SettingAdvancedSettingChoiceUI {
 
     public SettingAdvanceSettingWearingHabitsUI(Context context) {
-        super(context);
+        super(context, R.layout.ui_setting_advanced_setting_wearing_habits, SPKey.WEARING_HABITS, false,
+                BluetoothCommandType.GET_WEARING_HABITS, BluetoothCommandType.SET_WEARING_HABITS,
+                R.id.ctv_setting_advanced_settings_wearing_left,
+                R.id.ctv_setting_advanced_settings_wearing_right);
     }
 
     @Override
@@ -25,16 +26,12 @@ public class SettingAdvanceSettingWearingHabitsUI extends BaseUI {
     }
 
     @Override
-    public void init() {
-        middle = (ViewGroup) View.inflate(context, R.layout.ui_setting_advanced_setting_wearing_habits, null);
+    void getFromWatch() {
+        pvBluetoothCall.getWearingHabits(pvBluetoothCallback);
     }
 
     @Override
-    public void setOnClickListener() {
-    }
-
-    @Override
-    public void goBack() {
-        UIManager.INSTANCE.changeUI(SettingAdvancedSettingUI.class);
+    void sendToWatch(int code) {
+        pvBluetoothCall.setWearingHabits(pvBluetoothCallback, code);
     }
 }

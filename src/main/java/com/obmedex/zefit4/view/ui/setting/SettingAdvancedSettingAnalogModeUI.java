@@ -1,23 +1,24 @@
 package com.obmedex.zefit4.view.ui.setting;
 
 import android.content.Context;
-import android.view.View;
-import android.view.ViewGroup;
+
+import cn.appscomm.presenter.interfaces.PVBluetoothCallback.BluetoothCommandType;
+import cn.appscomm.sp.SPKey;
 
 import com.obmedex.zefit4.R;
-import com.obmedex.zefit4.view.manager.UIManager;
-import com.obmedex.zefit4.view.ui.BaseUI;
 import com.obmedex.zefit4.view.ui.ID;
 
 /**
- * Advanced setting: the watch's night mode (the title reads NIGHT MODE); opened only for a bound
- * watch. Its job is not written yet: the screen is empty, and Back returns to
- * SettingAdvancedSettingUI.
+ * Advanced setting: the watch's night mode (the title reads NIGHT MODE), off (0) or on (1), sent to
+ * it on the tap; opened only for a bound watch.
  */
-public class SettingAdvancedSettingAnalogModeUI extends BaseUI {
+public class SettingAdvancedSettingAnalogModeUI extends SettingAdvancedSettingChoiceUI {
 
     public SettingAdvancedSettingAnalogModeUI(Context context) {
-        super(context);
+        super(context, R.layout.ui_setting_advanced_setting_analog_mode, SPKey.NIGHT_MODE, false,
+                BluetoothCommandType.GET_NIGHT_MODE, BluetoothCommandType.SET_NIGHT_MODE,
+                R.id.ctv_setting_advanced_settings_night_off,
+                R.id.ctv_setting_advanced_settings_night_on);
     }
 
     @Override
@@ -26,16 +27,12 @@ public class SettingAdvancedSettingAnalogModeUI extends BaseUI {
     }
 
     @Override
-    public void init() {
-        middle = (ViewGroup) View.inflate(context, R.layout.ui_setting_advanced_setting_analog_mode, null);
+    void getFromWatch() {
+        pvBluetoothCall.getNightMode(pvBluetoothCallback);
     }
 
     @Override
-    public void setOnClickListener() {
-    }
-
-    @Override
-    public void goBack() {
-        UIManager.INSTANCE.changeUI(SettingAdvancedSettingUI.class);
+    void sendToWatch(int code) {
+        pvBluetoothCall.setNightMode(pvBluetoothCallback, code);
     }
 }

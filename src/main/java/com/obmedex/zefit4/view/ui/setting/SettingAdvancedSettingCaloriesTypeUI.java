@@ -1,22 +1,24 @@
 package com.obmedex.zefit4.view.ui.setting;
 
 import android.content.Context;
-import android.view.View;
-import android.view.ViewGroup;
+
+import cn.appscomm.presenter.interfaces.PVBluetoothCallback.BluetoothCommandType;
+import cn.appscomm.sp.SPKey;
 
 import com.obmedex.zefit4.R;
-import com.obmedex.zefit4.view.manager.UIManager;
-import com.obmedex.zefit4.view.ui.BaseUI;
 import com.obmedex.zefit4.view.ui.ID;
 
 /**
- * Advanced setting: the type of calories the watch counts, sent to it with the title's Save. Its
- * job is not written yet: the screen is empty, and Back returns to SettingAdvancedSettingUI.
+ * Advanced setting: the type of calories the watch counts, active (0) or total (1), sent to it
+ * with the title's Save.
  */
-public class SettingAdvancedSettingCaloriesTypeUI extends BaseUI {
+public class SettingAdvancedSettingCaloriesTypeUI extends SettingAdvancedSettingChoiceUI {
 
     public SettingAdvancedSettingCaloriesTypeUI(Context context) {
-        super(context);
+        super(context, R.layout.ui_setting_advanced_setting_calories_type, SPKey.CALORIES_TYPE, true,
+                BluetoothCommandType.GET_CALORIES_TYPE, BluetoothCommandType.SET_CALORIES_TYPE,
+                R.id.ctv_setting_advanced_settings_calories_active,
+                R.id.ctv_setting_advanced_settings_calories_total);
     }
 
     @Override
@@ -25,16 +27,12 @@ public class SettingAdvancedSettingCaloriesTypeUI extends BaseUI {
     }
 
     @Override
-    public void init() {
-        middle = (ViewGroup) View.inflate(context, R.layout.ui_setting_advanced_setting_calories_type, null);
+    void getFromWatch() {
+        pvBluetoothCall.getCaloriesType(pvBluetoothCallback);
     }
 
     @Override
-    public void setOnClickListener() {
-    }
-
-    @Override
-    public void goBack() {
-        UIManager.INSTANCE.changeUI(SettingAdvancedSettingUI.class);
+    void sendToWatch(int code) {
+        pvBluetoothCall.setCaloriesType(pvBluetoothCallback, code);
     }
 }

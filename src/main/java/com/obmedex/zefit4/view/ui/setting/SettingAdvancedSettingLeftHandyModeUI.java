@@ -1,23 +1,24 @@
 package com.obmedex.zefit4.view.ui.setting;
 
 import android.content.Context;
-import android.view.View;
-import android.view.ViewGroup;
+
+import cn.appscomm.presenter.interfaces.PVBluetoothCallback.BluetoothCommandType;
+import cn.appscomm.sp.SPKey;
 
 import com.obmedex.zefit4.R;
-import com.obmedex.zefit4.view.manager.UIManager;
-import com.obmedex.zefit4.view.ui.BaseUI;
 import com.obmedex.zefit4.view.ui.ID;
 
 /**
- * Advanced setting: the watch's left-hand mode, sent to it with the title's Save; opened only for
- * a bound watch. Its job is not written yet: the screen is empty, and Back returns to
- * SettingAdvancedSettingUI.
+ * Advanced setting: the watch's left-hand mode, off (0) or on (1), sent to it with the title's
+ * Save; opened only for a bound watch.
  */
-public class SettingAdvancedSettingLeftHandyModeUI extends BaseUI {
+public class SettingAdvancedSettingLeftHandyModeUI extends SettingAdvancedSettingChoiceUI {
 
     public SettingAdvancedSettingLeftHandyModeUI(Context context) {
-        super(context);
+        super(context, R.layout.ui_setting_advanced_setting_left_handy_mode, SPKey.LEFT_HAND_MODE, true,
+                BluetoothCommandType.GET_LEFT_HAND_MODE, BluetoothCommandType.SET_LEFT_HAND_MODE,
+                R.id.ctv_setting_advanced_settings_left_hand_off,
+                R.id.ctv_setting_advanced_settings_left_hand_on);
     }
 
     @Override
@@ -26,16 +27,12 @@ public class SettingAdvancedSettingLeftHandyModeUI extends BaseUI {
     }
 
     @Override
-    public void init() {
-        middle = (ViewGroup) View.inflate(context, R.layout.ui_setting_advanced_setting_left_handy_mode, null);
+    void getFromWatch() {
+        pvBluetoothCall.getLeftHandMode(pvBluetoothCallback);
     }
 
     @Override
-    public void setOnClickListener() {
-    }
-
-    @Override
-    public void goBack() {
-        UIManager.INSTANCE.changeUI(SettingAdvancedSettingUI.class);
+    void sendToWatch(int code) {
+        pvBluetoothCall.setLeftHandMode(pvBluetoothCallback, code);
     }
 }

@@ -1,22 +1,24 @@
 package com.obmedex.zefit4.view.ui.setting;
 
 import android.content.Context;
-import android.view.View;
-import android.view.ViewGroup;
+
+import cn.appscomm.presenter.interfaces.PVBluetoothCallback.BluetoothCommandType;
+import cn.appscomm.sp.SPKey;
 
 import com.obmedex.zefit4.R;
-import com.obmedex.zefit4.view.manager.UIManager;
-import com.obmedex.zefit4.view.ui.BaseUI;
 import com.obmedex.zefit4.view.ui.ID;
 
 /**
- * Advanced setting: the watch's power-off mode; opened only for a bound watch. Its job is not
- * written yet: the screen is empty, and Back returns to SettingAdvancedSettingUI.
+ * Advanced setting: the watch's power-off mode, off (0) or on (1), sent to it on the tap; opened
+ * only for a bound watch.
  */
-public class SettingAdvancedSettingPowerOffModeUI extends BaseUI {
+public class SettingAdvancedSettingPowerOffModeUI extends SettingAdvancedSettingChoiceUI {
 
     public SettingAdvancedSettingPowerOffModeUI(Context context) {
-        super(context);
+        super(context, R.layout.ui_setting_advanced_setting_power_off_mode, SPKey.POWER_OFF_MODE, false,
+                BluetoothCommandType.GET_POWER_OFF_MODE, BluetoothCommandType.SET_POWER_OFF_MODE,
+                R.id.ctv_setting_advanced_settings_power_off_off,
+                R.id.ctv_setting_advanced_settings_power_off_on);
     }
 
     @Override
@@ -25,16 +27,12 @@ public class SettingAdvancedSettingPowerOffModeUI extends BaseUI {
     }
 
     @Override
-    public void init() {
-        middle = (ViewGroup) View.inflate(context, R.layout.ui_setting_advanced_setting_power_off_mode, null);
+    void getFromWatch() {
+        pvBluetoothCall.getPowerOffMode(pvBluetoothCallback);
     }
 
     @Override
-    public void setOnClickListener() {
-    }
-
-    @Override
-    public void goBack() {
-        UIManager.INSTANCE.changeUI(SettingAdvancedSettingUI.class);
+    void sendToWatch(int code) {
+        pvBluetoothCall.setPowerOffMode(pvBluetoothCallback, code);
     }
 }

@@ -25,6 +25,7 @@ import android.widget.TextView;
 import com.obmedex.zefit4.AppHost;
 import com.obmedex.zefit4.R;
 import com.obmedex.zefit4.view.manager.UIManager;
+import com.obmedex.zefit4.view.ui.activity.ActivityShareUI;
 import com.obmedex.zefit4.view.ui.activity.ActivityUI;
 import com.obmedex.zefit4.view.ui.activity.detail.*;
 import com.obmedex.zefit4.view.ui.setting.SettingConnectBindUnbindUI;
@@ -279,6 +280,38 @@ public class DashboardJobsTest {
         assertEquals("25", app.text(R.id.tv_activity_sport_detail_sport_value));
     }
 
+    /**
+     * J17: the title's share icon shows the dashboard's day (yesterday, distance in miles) against
+     * the goals, shares a picture of it, and Back returns to that day.
+     */
+    @Test
+    public void shareTheDay() throws Exception {
+        bound();
+        PSP.INSTANCE.setUnit(1);
+        saveSport(1, 1234, 2500, 253400, 25);
+        app = AppHost.start();
+        StandInWatch.INSTANCE.addSleepEvent(SleepBT.TYPE_START, at(-2, 23, 0));
+        StandInWatch.INSTANCE.addSleepEvent(SleepBT.TYPE_END, at(-1, 6, 30));
+        pull();
+
+        app.click(R.id.ll_activity_time_pre);
+        app.click(R.id.iv_title_right_share);
+        assertSame(ActivityShareUI.class, UIManager.INSTANCE.currentUI.getClass());
+        assertEquals("STEPS\n1234 / 7000 steps", app.text(R.id.tv_activity_share_steps));
+        assertEquals("DISTANCE\n1.55 / 5 miles", app.text(R.id.tv_activity_share_distance));
+        assertEquals("CALORIES\n253 / 350 kcal", app.text(R.id.tv_activity_share_calories));
+        assertEquals("ACTIVE MIN\n25 / 60 min", app.text(R.id.tv_activity_share_sport_time));
+        assertEquals("SLEEP\n7 h 30 min / 8 h", app.text(R.id.tv_activity_share_sleep));
+
+        app.click(R.id.iv_title_right_share);
+        Intent chooser = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        assertEquals("image/jpeg", ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getType());
+        app.click(R.id.rl_title_left);
+        assertSame(ActivityUI.class, UIManager.INSTANCE.currentUI.getClass());
+        assertTrue(tileText(1).contains("1234"));
+    }
+
     /** J17 (detail screens): more → Share offers a picture of the screen to the share targets. */
     @Test
     public void shareFromDetail() {
@@ -324,6 +357,79 @@ public class DashboardJobsTest {
         assertEquals(1, PDB.INSTANCE.getHeartRateList(yesterday).size());
     }
 
+    /**
+     * J23: the sleep tile opens the night synced from the watch (bed and awake times, deep and light
+     * sleep, time awake, time asleep against the goal); a swipe to the day before and back; the week
+     * and month averages, the week before; back to the day, and a day of last month picked.
+     */
+    @Test
+    public void sleepDetail() throws Exception {
+        bound();
+        PSP.INSTANCE.setTimeFormat(1);
+        app = AppHost.start();
+        StandInWatch.INSTANCE.addSleepEvent(SleepBT.TYPE_START, at(-1, 23, 0));
+        StandInWatch.INSTANCE.addSleepEvent(SleepBT.TYPE_DEEP, at(0, 0, 30));
+        StandInWatch.INSTANCE.addSleepEvent(SleepBT.TYPE_LIGHT, at(0, 2, 30));
+        StandInWatch.INSTANCE.addSleepEvent(SleepBT.TYPE_AWAKE, at(0, 4, 0));
+        StandInWatch.INSTANCE.addSleepEvent(SleepBT.TYPE_LIGHT, at(0, 4, 15));
+        StandInWatch.INSTANCE.addSleepEvent(SleepBT.TYPE_END, at(0, 6, 45));
+        pull();
+
+        openTile(5, ActivityDetailSleepDayUI.class);
+        assertTrue(app.text(R.id.tv_activity_detail_sleep_day_bed_time).endsWith(" 23:00 "));
+        assertTrue(app.text(R.id.tv_activity_detail_sleep_day_awake_time).endsWith(" 6:45 "));
+        assertEquals("Deep sleep: 2h00", app.text(R.id.tv_activity_detail_sleep_day_deep));
+        assertEquals("Light sleep: 5h30", app.text(R.id.tv_activity_detail_sleep_day_light));
+        assertEquals("Awake: 0h15", app.text(R.id.tv_activity_detail_sleep_day_awake));
+        assertEquals("7h30", app.text(R.id.tv_activity_detail_sleep_day_sleep_time));
+        assertEquals("8h", app.text(R.id.tv_activity_detail_sleep_day_sleep_goal));
+        swipeScreen(300);
+        assertEquals("0h00", app.text(R.id.tv_activity_detail_sleep_day_sleep_time));
+        swipeScreen(-300);
+        assertEquals("7h30", app.text(R.id.tv_activity_detail_sleep_day_sleep_time));
+
+        more(R.id.custom_activity_detail_week);
+        assertSame(ActivityDetailSleepWeekUI.class, UIManager.INSTANCE.currentUI.getClass());
+        assertEquals("1h04", app.text(R.id.tv_activity_detail_sleep_week_sleep_time));
+        swipeScreen(300);
+        assertEquals("0h00", app.text(R.id.tv_activity_detail_sleep_week_sleep_time));
+        swipeScreen(-300);
+        more(R.id.custom_activity_detail_month);
+        assertSame(ActivityDetailSleepMonthUI.class, UIManager.INSTANCE.currentUI.getClass());
+        assertEquals("0h" + 450 / Calendar.getInstance().getActualMaximum(Calendar.DAY_OF_MONTH),
+                app.text(R.id.tv_activity_detail_sleep_week_sleep_time));
+        more(R.id.custom_activity_detail_day);
+        assertEquals("7h30", app.text(R.id.tv_activity_detail_sleep_day_sleep_time));
+        app.click(R.id.tv_title_center_top_text);
+        popupView(R.id.ll_select_date_pre).performClick();
+        GridView grid = (GridView) popupView(R.id.gv_select_date_calendar);
+        grid.performItemClick(grid.getAdapter().getView(15, null, grid), 15, 15);
+        AppHost.idle();
+        assertEquals("0h00", app.text(R.id.tv_activity_detail_sleep_day_sleep_time));
+    }
+
+    /** §4 J23: no day, week or month after today, by a swipe or the date picker. */
+    @Test
+    public void sleepDetailRefusesTheFuture() {
+        bound();
+        app = AppHost.start();
+        openTile(5, ActivityDetailSleepDayUI.class);
+
+        swipeScreen(-300);
+        assertEquals(string(R.string.s_today), app.text(R.id.tv_title_center_top_text));
+        app.click(R.id.tv_title_center_top_text);
+        popupView(R.id.ll_select_date_next).performClick();
+        assertEquals(string(R.string.s_time_after_today_error), ShadowToast.getTextOfLatestToast());
+        more(R.id.custom_activity_detail_week);
+        String week = app.text(R.id.tv_title_center_bottom_text);
+        swipeScreen(-300);
+        assertEquals(week, app.text(R.id.tv_title_center_bottom_text));
+        more(R.id.custom_activity_detail_month);
+        String month = app.text(R.id.tv_title_center_bottom_text);
+        swipeScreen(-300);
+        assertEquals(month, app.text(R.id.tv_title_center_bottom_text));
+    }
+
     /** J25: sleep tile → sleep day → "+" → save: uploaded and shown; a second save is refused (409). */
     @Test
     public void addSleepByHand() {
@@ -340,6 +446,9 @@ public class DashboardJobsTest {
 
         app.click(R.id.tv_title_right_save);
         assertEquals(string(R.string.s_already_submit), ShadowToast.getTextOfLatestToast());
+        app.click(R.id.rl_title_left);
+        assertSame(ActivityDetailSleepDayUI.class, UIManager.INSTANCE.currentUI.getClass());
+        assertEquals("9h00", app.text(R.id.tv_activity_detail_sleep_day_sleep_time));
     }
 
     /** §4 J25: bed or awake time later than now, bed after awake, awake before bed: refused; no network: failed. */
@@ -444,6 +553,14 @@ public class DashboardJobsTest {
         long down = SystemClock.uptimeMillis();
         chart.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, 400, 100, 0));
         chart.dispatchTouchEvent(MotionEvent.obtain(down, down + 100, MotionEvent.ACTION_UP, 400 + dx, 100, 0));
+        AppHost.idle();
+    }
+
+    /** Swipes across the screen, which the sleep screens take: positive dx to the right (the period before). */
+    private void swipeScreen(int dx) {
+        long down = SystemClock.uptimeMillis();
+        app.activity.get().dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, 160 - dx / 2, 200, 0));
+        app.activity.get().dispatchTouchEvent(MotionEvent.obtain(down, down + 100, MotionEvent.ACTION_UP, 160 + dx / 2, 200, 0));
         AppHost.idle();
     }
 

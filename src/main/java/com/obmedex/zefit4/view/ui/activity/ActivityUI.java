@@ -33,6 +33,7 @@ import cn.appscomm.messagepush.manager.SMSManager;
 import cn.appscomm.presenter.implement.PSP;
 import cn.appscomm.presenter.interfaces.PVBluetoothCall;
 import cn.appscomm.presenter.interfaces.PVBluetoothCallback;
+import cn.appscomm.presenter.interfaces.PVDBCall;
 import cn.appscomm.presenter.interfaces.PVServerCallback;
 import cn.appscomm.presenter.logic.NetBackground;
 import cn.appscomm.presenter.logic.NetSyncWeather;
@@ -1076,6 +1077,17 @@ public class ActivityUI extends BaseUI implements View.OnLongClickListener, Swip
     private void getDataAndRefreshView() {
         String date = TimeUtil.timeStampToString(calendar.getTimeInMillis(), 2);
         LogUtil.i(TAG, "当前日期:" + date);
+        SportDB sportDB = getDaySport(pvDbCall, date);
+        LogUtil.i(TAG, "after sportDB : " + sportDB.toString());
+        refreshSportView(sportDB); // 刷新运动界面
+        refreshSleepView(getDaySleep(pvDbCall, date));
+    }
+
+    /**
+     * A day's sport record (date "yyyy-MM-dd") from the local database, with its totals; the share
+     * screen reads the shown day through it too.
+     */
+    static SportDB getDaySport(PVDBCall pvDbCall, String date) {
         SportDB sportDB;
         // The same date is passed as start and end, so the query covers one day. The first row is
         // used; when there is none, an empty SportDB still lets the items refresh.
@@ -1085,11 +1097,13 @@ public class ActivityUI extends BaseUI implements View.OnLongClickListener, Swip
         } else {
             sportDB = new SportDB();
         }
-        LogUtil.i(TAG, "before sportDB : " + sportDB.toString());
         // Totals are rebuilt from the detail strings, so what is shown always matches the details.
         resetSportTotalValue(sportDB);
-        LogUtil.i(TAG, "after sportDB : " + sportDB.toString());
-        refreshSportView(sportDB); // 刷新运动界面
+        return sportDB;
+    }
+
+    /** A day's minutes asleep (date "yyyy-MM-dd") from the local database, as getDaySport. */
+    static int getDaySleep(PVDBCall pvDbCall, String date) {
         /*****************************************************
          * 睡眠数据
          *****************************************************/
@@ -1102,7 +1116,7 @@ public class ActivityUI extends BaseUI implements View.OnLongClickListener, Swip
                 totalSleep += sleepDB.getTotal();
             }
         }
-        refreshSleepView(totalSleep);
+        return totalSleep;
     }
 
     /*****************************************************************
@@ -1354,7 +1368,7 @@ public class ActivityUI extends BaseUI implements View.OnLongClickListener, Swip
      *
      * @param sportDB
      */
-    private void resetSportTotalValue(SportDB sportDB) {
+    private static void resetSportTotalValue(SportDB sportDB) {
         sportDB.clearTotalValue();
         sportDB.setStep(OtherUtil.getTotalByStringArray(sportDB.getStepDetail()));
         sportDB.setDistance(OtherUtil.getTotalByStringArray(sportDB.getDistanceDetail()));

@@ -1,0 +1,46 @@
+package com.obmedex.zefit4.view.ui.activity.detail;
+
+import android.content.Context;
+
+import com.obmedex.zefit4.PublicVar;
+import com.obmedex.zefit4.view.manager.UIManager;
+import com.obmedex.zefit4.view.ui.ID;
+
+/**
+ * Sleep of one week, one chart bar per day from Monday, with the average per day against the
+ * sleep goal.
+ */
+public class ActivityDetailSleepWeekUI extends ActivityDetailSleepUI {
+
+    public ActivityDetailSleepWeekUI(Context context) {
+        super(context);
+    }
+
+    @Override
+    public String getID() {
+        return ID.ACTIVITY_DETAIL_SLEEP_WEEK;
+    }
+
+    @Override
+    public void initData() {
+        // DATE_TYPE_WEEK selects the week branches in the base class; the shared date of PublicVar
+        // keeps the day, week and month screens on the same date.
+        dateType = DATE_TYPE_WEEK;
+        calendar = PublicVar.INSTANCE.getCalendar();
+        updateDateView();
+        getDetail();
+        setSleepAverageShow();
+        setSleepGoal();
+        ds_activity_detail_sleep_week.setDatas(sparseArray);
+    }
+
+    @Override
+    protected void goDay() {
+        UIManager.INSTANCE.changeUI(ActivityDetailSleepDayUI.class, false);
+    }
+
+    @Override
+    protected void goMonth() {
+        UIManager.INSTANCE.changeUI(ActivityDetailSleepMonthUI.class, false);
+    }
+}

@@ -79,6 +79,20 @@ public class ActivityDetailSleepUI extends BaseUI {
         }
     }
 
+    /**
+     * Shows the week or month (dateType, set by the subclass) holding PublicVar's date, which the
+     * day, week and month screens share.
+     */
+    @Override
+    public void initData() {
+        calendar = PublicVar.INSTANCE.getCalendar();
+        updateDateView();
+        getDetail();
+        setSleepAverageShow();
+        setSleepGoal();
+        ds_activity_detail_sleep_week.setDatas(sparseArray);
+    }
+
     @Override
     public void setBundle(Bundle bundle) {
         super.setBundle(bundle);

@@ -2,7 +2,6 @@ package com.obmedex.zefit4.view.ui.activity.detail;
 
 import android.content.Context;
 
-import com.obmedex.zefit4.PublicVar;
 import com.obmedex.zefit4.view.manager.UIManager;
 import com.obmedex.zefit4.view.ui.ID;
 
@@ -14,24 +13,12 @@ public class ActivityDetailSleepWeekUI extends ActivityDetailSleepUI {
 
     public ActivityDetailSleepWeekUI(Context context) {
         super(context);
+        dateType = DATE_TYPE_WEEK;
     }
 
     @Override
     public String getID() {
         return ID.ACTIVITY_DETAIL_SLEEP_WEEK;
-    }
-
-    @Override
-    public void initData() {
-        // DATE_TYPE_WEEK selects the week branches in the base class; the shared date of PublicVar
-        // keeps the day, week and month screens on the same date.
-        dateType = DATE_TYPE_WEEK;
-        calendar = PublicVar.INSTANCE.getCalendar();
-        updateDateView();
-        getDetail();
-        setSleepAverageShow();
-        setSleepGoal();
-        ds_activity_detail_sleep_week.setDatas(sparseArray);
     }
 
     @Override

@@ -93,14 +93,14 @@ public class DashboardJobsTest {
         app = AppHost.start();
 
         app.click(R.id.tv_activity_time_bottom);
-        popupView(R.id.ll_select_date_next).performClick();
+        Taps.popupView(app, R.id.ll_select_date_next).performClick();
         assertEquals(string(R.string.s_time_after_today_error), ShadowToast.getTextOfLatestToast());
         ShadowToast.reset();
-        GridView grid = (GridView) popupView(R.id.gv_select_date_calendar);
+        GridView grid = (GridView) Taps.popupView(app, R.id.gv_select_date_calendar);
         grid.performItemClick(grid.getAdapter().getView(41, null, grid), 41, 41);
         AppHost.idle();
         assertEquals(string(R.string.s_time_after_today_error), ShadowToast.getTextOfLatestToast());
-        assertNotNull(popupView(R.id.gv_select_date_calendar));
+        assertNotNull(Taps.popupView(app, R.id.gv_select_date_calendar));
         assertEquals(string(R.string.s_today_capital), app.text(R.id.tv_activity_time_top));
     }
 
@@ -401,8 +401,8 @@ public class DashboardJobsTest {
         more(R.id.custom_activity_detail_day);
         assertEquals("7h30", app.text(R.id.tv_activity_detail_sleep_day_sleep_time));
         app.click(R.id.tv_title_center_top_text);
-        popupView(R.id.ll_select_date_pre).performClick();
-        GridView grid = (GridView) popupView(R.id.gv_select_date_calendar);
+        Taps.popupView(app, R.id.ll_select_date_pre).performClick();
+        GridView grid = (GridView) Taps.popupView(app, R.id.gv_select_date_calendar);
         grid.performItemClick(grid.getAdapter().getView(15, null, grid), 15, 15);
         AppHost.idle();
         assertEquals("0h00", app.text(R.id.tv_activity_detail_sleep_day_sleep_time));
@@ -418,7 +418,7 @@ public class DashboardJobsTest {
         swipeScreen(-300);
         assertEquals(string(R.string.s_today), app.text(R.id.tv_title_center_top_text));
         app.click(R.id.tv_title_center_top_text);
-        popupView(R.id.ll_select_date_next).performClick();
+        Taps.popupView(app, R.id.ll_select_date_next).performClick();
         assertEquals(string(R.string.s_time_after_today_error), ShadowToast.getTextOfLatestToast());
         more(R.id.custom_activity_detail_week);
         String week = app.text(R.id.tv_title_center_bottom_text);
@@ -573,7 +573,7 @@ public class DashboardJobsTest {
     /** The title's "more" menu, then its entry. */
     private void more(int entry) {
         app.click(R.id.iv_title_right_more_1);
-        popupView(entry).performClick();
+        Taps.popupView(app, entry).performClick();
         AppHost.idle();
     }
 
@@ -601,17 +601,6 @@ public class DashboardJobsTest {
 
     private String tileText(int type) {
         return allText(app.view(R.id.ll_activity_item_content).findViewById(type));
-    }
-
-    /** A view of a pop-up window (not the Activity's), or null. */
-    private View popupView(int id) {
-        for (View root : WindowManagerGlobal.getInstance().getWindowViews()) {
-            View view = root != app.activity.get().getWindow().getDecorView() ? root.findViewById(id) : null;
-            if (view != null) {
-                return view;
-            }
-        }
-        return null;
     }
 
     /** The text of the pop-up windows showing. */

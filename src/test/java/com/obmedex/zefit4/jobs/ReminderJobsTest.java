@@ -8,7 +8,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.WindowManagerGlobal;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.TextView;
@@ -98,17 +97,6 @@ public class ReminderJobsTest {
         return ((TextView) row(i).findViewById(id)).getText().toString();
     }
 
-    /** The view with this id in a pop-up window. */
-    private View popupView(int id) {
-        for (View root : WindowManagerGlobal.getInstance().getWindowViews()) {
-            View view = root != app.activity.get().getWindow().getDecorView() ? root.findViewById(id) : null;
-            if (view != null) {
-                return view;
-            }
-        }
-        return null;
-    }
-
     @Test
     public void remindersTab() {
         start(true);
@@ -119,8 +107,8 @@ public class ReminderJobsTest {
         addWeekly(R.id.clv_reminder_type_eat, 7, 30);
         newReminder(R.id.clv_reminder_type_meeting);
         app.click(R.id.tv_reminder_add_chg_date);
-        popupView(R.id.ll_select_date_next).performClick();
-        GridView grid = (GridView) popupView(R.id.gv_select_date_calendar);
+        Taps.popupView(app, R.id.ll_select_date_next).performClick();
+        GridView grid = (GridView) Taps.popupView(app, R.id.gv_select_date_calendar);
         grid.performItemClick(grid.getAdapter().getView(20, null, grid), 20, 20);
         AppHost.idle();
         String nextMonth = app.text(R.id.tv_reminder_add_chg_date);

@@ -8,6 +8,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewConfiguration;
 import android.view.ViewGroup;
+import android.view.WindowManagerGlobal;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -96,6 +97,17 @@ public class Taps {
             ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
         }
         list.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, 50, y, 0));
+    }
+
+    /** A view with this id in a pop-up window (not the Activity's), or null. */
+    static View popupView(AppHost app, int id) {
+        for (View root : WindowManagerGlobal.getInstance().getWindowViews()) {
+            View view = root != app.activity.get().getWindow().getDecorView() ? root.findViewById(id) : null;
+            if (view != null) {
+                return view;
+            }
+        }
+        return null;
     }
 
     /** The app's text with this id, as the user reads it. */

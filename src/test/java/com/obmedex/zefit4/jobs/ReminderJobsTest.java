@@ -10,6 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.GridView;
+import android.widget.ScrollView;
 import android.widget.TextView;
 
 import com.obmedex.zefit4.AppHost;
@@ -52,8 +53,9 @@ public class ReminderJobsTest {
         app.click(R.id.rb_bottom_reminders);
     }
 
+    /** Taps the control where it shows on the window, scrolled into sight. */
     private void tap(int id) {
-        Taps.touch(app.view(id), 1, 1);
+        Taps.tapOnScreen(app.view(id));
     }
 
     /** Turns the hour (0) or minute (1) wheel. */
@@ -106,7 +108,7 @@ public class ReminderJobsTest {
 
         addWeekly(R.id.clv_reminder_type_eat, 7, 30);
         newReminder(R.id.clv_reminder_type_meeting);
-        app.click(R.id.tv_reminder_add_chg_date);
+        tap(R.id.tv_reminder_add_chg_date);
         Taps.popupView(app, R.id.ll_select_date_next).performClick();
         GridView grid = (GridView) Taps.popupView(app, R.id.gv_select_date_calendar);
         grid.performItemClick(grid.getAdapter().getView(20, null, grid), 20, 20);
@@ -236,6 +238,7 @@ public class ReminderJobsTest {
         assertFalse(row(1).isShown());
     }
 
+    /** The tenth row's time reads above the "+" when the list is scrolled to its end. */
     @Test
     public void atMostTenReminders() {
         start(true);
@@ -248,6 +251,10 @@ public class ReminderJobsTest {
         assertEquals(10, StandInWatch.INSTANCE.getReminders().size());
         app.click(R.id.rb_bottom_reminders);
         assertEquals("DRINK WATER 09:00 Monday, Wednesday", rowText(9));
+        ScrollView list = (ScrollView) app.view(R.id.ll_reminder_types).getParent().getParent();
+        list.scrollTo(0, list.getChildAt(0).getHeight());
+        AppHost.idle();
+        Taps.seen(row(9).findViewById(R.id.tv_lv_text_right));
     }
 
     /** The personal reminder's text: required, and at most 16 units where a Chinese character counts 3. */
@@ -256,6 +263,7 @@ public class ReminderJobsTest {
         start(true);
         app.click(R.id.clv_reminder_type_personal);
         EditText content = app.view(R.id.et_personal_reminder);
+        tap(R.id.et_personal_reminder);
         tap(R.id.tb_reminder_add_chg_monday);
         save();
         assertEquals(string(R.string.s_personal_reminder_content_empty), ShadowToast.getTextOfLatestToast());

@@ -1,8 +1,11 @@
 package com.obmedex.zefit4.jobs;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
+import android.graphics.Rect;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -13,6 +16,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.obmedex.zefit4.AppHost;
+import com.obmedex.zefit4.R;
 import com.obmedex.zefit4.view.ui.wheel.WheelView;
 
 import org.robolectric.RuntimeEnvironment;
@@ -56,20 +60,61 @@ public class Taps {
     }
 
     /**
-     * Drags the n-th WheelView in view slowly until this item is in the band, then lets go and
-     * lets it settle.
+     * A finger drags the n-th WheelView in view slowly, through its window from the wheel's
+     * middle, until this item is in the band, then lets go and lets it settle.
      */
     static void turnWheel(View view, int n, int item) {
         int[] left = {n};
         WheelView wheel = (WheelView) find(view, v -> v instanceof WheelView && left[0]-- == 0);
+        Rect seen = reach(wheel);
+        View window = wheel.getRootView();
         float step = Math.signum(item - wheel.getCurrentItem());
-        float y = 5000;
-        wheel.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, y, 0));
+        float y = seen.centerY();
+        window.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, seen.centerX(), y, 0));
         for (int t = 1; wheel.getCurrentItem() != item && t < 20000; t++) {
             y -= step;
-            wheel.onTouchEvent(MotionEvent.obtain(0, 100 * t, MotionEvent.ACTION_MOVE, 10, y, 0));
+            window.dispatchTouchEvent(MotionEvent.obtain(0, 100 * t, MotionEvent.ACTION_MOVE, seen.centerX(), y, 0));
         }
-        wheel.onTouchEvent(MotionEvent.obtain(0, 1000000, MotionEvent.ACTION_UP, 10, y, 0));
+        window.dispatchTouchEvent(MotionEvent.obtain(0, 1000000, MotionEvent.ACTION_UP, seen.centerX(), y, 0));
+        AppHost.idle();
+    }
+
+    /**
+     * Where the view shows in its window, as a rectangle of the window; fails unless it shows
+     * whole, and clear of the tab bar's floating "+".
+     */
+    static Rect seen(View view) {
+        Rect seen = new Rect();
+        assertTrue("outside the window: " + view, view.getGlobalVisibleRect(seen)
+                && seen.width() == view.getWidth() && seen.height() == view.getHeight());
+        View add = view.getRootView().findViewById(R.id.iv_bottom_add);
+        Rect plus = new Rect();
+        assertFalse("under the +", add != null && add.isShown() && add.getGlobalVisibleRect(plus) && Rect.intersects(seen, plus));
+        return seen;
+    }
+
+    /** {@link #seen} once a finger has scrolled the view into sight, where its screen scrolls. */
+    static Rect reach(View view) {
+        view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
+        AppHost.idle();
+        return seen(view);
+    }
+
+    /** A finger taps the middle of the view through the window, once {@link #reach}ed. */
+    static void tapOnScreen(View view) {
+        Rect seen = reach(view);
+        drag(view.getRootView(), seen.centerX(), seen.centerY(), seen.centerX(), seen.centerY());
+    }
+
+    /** A finger goes down at (x, y) of the window, moves to (toX, toY) in ten steps and lifts. */
+    static void drag(View window, float x, float y, float toX, float toY) {
+        long now = SystemClock.uptimeMillis();
+        window.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 10; i++) {
+            window.dispatchTouchEvent(MotionEvent.obtain(now, now + 10 * i, MotionEvent.ACTION_MOVE,
+                    x + (toX - x) * i / 10, y + (toY - y) * i / 10, 0));
+        }
+        window.dispatchTouchEvent(MotionEvent.obtain(now, now + 150, MotionEvent.ACTION_UP, toX, toY, 0));
         AppHost.idle();
     }
 

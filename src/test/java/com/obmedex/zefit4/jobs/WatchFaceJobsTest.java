@@ -13,6 +13,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.graphics.Rect;
 import android.net.Uri;
 import android.provider.MediaStore;
 import android.view.View;
@@ -110,7 +111,11 @@ public class WatchFaceJobsTest {
         return count;
     }
 
-    /** J52 and J53: a wallpaper face with four widgets, a dial scale and the second hand; sent twice, then deleted. */
+    /**
+     * J52 and J53: a wallpaper face with four widgets (heart rate dragged onto the steps' place:
+     * they swap), a dial scale and the second hand; sent twice, then deleted. The widget screen's
+     * controls are tapped where they show on the window.
+     */
     @Test
     public void designSendAndDeleteCustomFace() {
         customFaces();
@@ -122,16 +127,19 @@ public class WatchFaceJobsTest {
         for (int widget : new int[]{R.id.iv_watch_faces_widget_heart_rate, R.id.iv_watch_faces_widget_step,
                 R.id.iv_watch_faces_widget_calories, R.id.iv_watch_faces_widget_distance, R.id.iv_watch_faces_widget_date,
                 R.id.iv_watch_faces_widget_second_hand}) {
-            app.click(widget);
+            Taps.tapOnScreen(app.view(widget));
         }
-        app.click(R.id.iv_watch_faces_widget_dial);
+        Rect heartRate = Taps.seen(app.view(R.id.wiv_setting_watch_face_custom_icon_1));
+        Rect step = Taps.seen(app.view(R.id.wiv_setting_watch_face_custom_icon_2));
+        Taps.drag(app.activity.get().getWindow().getDecorView(), heartRate.centerX(), heartRate.centerY(), step.centerX(), step.centerY());
+        Taps.tapOnScreen(app.view(R.id.iv_watch_faces_widget_dial));
         app.click(R.id.wfi_setting_watch_face_scale_02);
         app.click(R.id.rl_title_left);
         app.click(R.id.tv_title_right_save);
 
         assertSame(SettingWatchFacesHomePageUI.class, UIManager.INSTANCE.currentUI.getClass());
         assertEquals(3, PSP.INSTANCE.getSPValue("watch_face_wallpaper_index", 2));
-        assertEquals("120,171,120,69,69,120,171,120,255,255,255,255,255,255,255,255,3,1",
+        assertEquals("120,69,120,171,69,120,171,120,255,255,255,255,255,255,255,255,3,1",
                 PSP.INSTANCE.getSPValue("watch_face_xy1", 1));
         assertTrue(new File(PublicConstant.PATH_WATCH_FACE_MERGE + "1.bmp").exists());
         View face = app.view(R.id.wfhp_setting_watch_face_home_page_01);
@@ -142,7 +150,7 @@ public class WatchFaceJobsTest {
         assertEquals(string(R.string.s_successful), ShadowToast.getTextOfLatestToast());
         assertNotEquals(-1, WATCH.get(StandInWatch.KEY_FACE_CRC));
         assertTrue(((String) WATCH.get(StandInWatch.KEY_FACE_LAYOUT)).contains(
-                "heartRate=120:171;step=120:69;calories=69:120;distance=171:120;date=255:255;weather=255:255;battery=255:255;sportTime=255:255;dial=3;secondHand=true"));
+                "heartRate=120:69;step=120:171;calories=69:120;distance=171:120;date=255:255;weather=255:255;battery=255:255;sportTime=255:255;dial=3;secondHand=true"));
         assertNotNull(((ImageView) app.view(R.id.iv_watch_faces_home_page_select_01)).getDrawable());
         ShadowToast.reset();
         face.performClick();

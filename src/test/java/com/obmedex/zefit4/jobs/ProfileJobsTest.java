@@ -2,6 +2,7 @@ package com.obmedex.zefit4.jobs;
 
 import static com.obmedex.zefit4.jobs.Taps.string;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -172,8 +173,10 @@ public class ProfileJobsTest {
         save();
     }
 
+    /** The confirmation sent, the dashboard does not ask again to validate the new address. */
     @Test
     public void changeEmailThenLogInWithIt() {
+        CloudStore.INSTANCE.addAccount(EMAIL, "secret1", null, true);
         app = AppHost.startLoggedIn(false);
         toMyProfile();
         toChangeEmail("secret1");
@@ -184,7 +187,9 @@ public class ProfileJobsTest {
         assertTrue(Taps.dialogShows(String.format(string(R.string.s_confirm_email), "ann.new@example.com")));
         assertEquals("ann.new@example.com", PSP.INSTANCE.getEmail());
         Taps.tapDialog(R.string.s_ok_capital);
-        app.click(R.id.rl_title_left);
+        app.click(R.id.rb_bottom_activity);
+        assertFalse(Taps.dialogShows(String.format(string(R.string.s_email_validation_content), "ann.new@example.com")));
+        app.click(R.id.rb_bottom_settings);
         app.click(R.id.clv_setting_log_out);
         Taps.tapDialog(R.string.s_yes_capital);
         ((EditText) app.view(R.id.et_login_email)).setText("ann.new@example.com");

@@ -10,6 +10,7 @@ import android.widget.Toast;
 
 import cn.appscomm.presenter.interfaces.PVServerCallback;
 
+import com.obmedex.zefit4.PublicVar;
 import com.obmedex.zefit4.R;
 import com.obmedex.zefit4.utils.DialogUtil;
 import com.obmedex.zefit4.utils.FormatUtil;
@@ -87,6 +88,7 @@ public class ChangeEmailUI extends BaseUI {
             // as RESEND_EMAIL.
             pvServerCall.resendEmail(pvServerCallback);
         } else {
+            PublicVar.INSTANCE.isAlreadySendEmail = true;
             DialogUtil.showOkColorDialog(context, String.format(context.getString(R.string.s_confirm_email),
                     pvSpCall.getEmail()), context.getString(R.string.s_ok_capital), null);
             UIManager.INSTANCE.changeUI(MyProfileUI.class);

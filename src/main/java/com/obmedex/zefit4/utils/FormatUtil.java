@@ -512,7 +512,7 @@ public class FormatUtil
         result.append(hour).append(":").append(hour_minute.split(":")[1]).append(" ");
         if (!is24)
         {
-            result.append(hourForMinus <= 12 ? "am" : "pm");
+            result.append(hourForMinus < 12 ? "am" : "pm");
         }
 
         return result.toString();

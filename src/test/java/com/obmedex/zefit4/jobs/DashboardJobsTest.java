@@ -408,6 +408,21 @@ public class DashboardJobsTest {
         assertEquals("0h00", app.text(R.id.tv_activity_detail_sleep_day_sleep_time));
     }
 
+    /** J23 in 12-hour format: a night from 23:00 to 12:10 noon reads 11:00 pm to 12:10 pm. */
+    @Test
+    public void sleepTimesIn12HourFormat() throws Exception {
+        bound();
+        PSP.INSTANCE.setTimeFormat(0);
+        app = AppHost.start();
+        StandInWatch.INSTANCE.addSleepEvent(SleepBT.TYPE_START, at(-1, 23, 0));
+        StandInWatch.INSTANCE.addSleepEvent(SleepBT.TYPE_END, at(0, 12, 10));
+        pull();
+
+        openTile(5, ActivityDetailSleepDayUI.class);
+        assertTrue(app.text(R.id.tv_activity_detail_sleep_day_bed_time).endsWith(" 11:00 pm"));
+        assertTrue(app.text(R.id.tv_activity_detail_sleep_day_awake_time).endsWith(" 12:10 pm"));
+    }
+
     /** §4 J23: no day, week or month after today, by a swipe or the date picker. */
     @Test
     public void sleepDetailRefusesTheFuture() {

@@ -20,6 +20,7 @@ import com.obmedex.zefit4.AppHost;
 import com.obmedex.zefit4.PublicConstant;
 import com.obmedex.zefit4.R;
 import com.obmedex.zefit4.view.manager.UIManager;
+import com.obmedex.zefit4.view.ui.activity.ActivityUI;
 import com.obmedex.zefit4.view.ui.custom.ListViewItem;
 import com.obmedex.zefit4.view.ui.setting.SettingAdvanceSettingRaiseWakeUI;
 import com.obmedex.zefit4.view.ui.setting.SettingAdvancedSettingUI;
@@ -88,6 +89,20 @@ public class WatchFeatureJobsTest {
         assertEquals(1, taken.size());
         assertTrue(new File(PublicConstant.FILE_PHOTO, taken.get(0)).length() > 0);
         assertEquals(string(R.string.s_setting_camera_tip), ShadowToast.getTextOfLatestToast());
+    }
+
+    /** J55 on a phone without a camera: the screen says so, starts nothing, and a tab leaves it. */
+    @Test
+    public void noCameraScreenLeavesByATab() {
+        Application phone = RuntimeEnvironment.getApplication();
+        shadowOf(phone).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        shadowOf(phone.getPackageManager()).setSystemFeature(PackageManager.FEATURE_CAMERA, false);
+        openSettings(R.id.clv_setting_camera);
+        assertSame(SettingCameraBackUI.class, UIManager.INSTANCE.currentUI.getClass());
+        assertEquals("No Camera", ShadowToast.getTextOfLatestToast());
+
+        app.click(R.id.rb_bottom_activity);
+        assertSame(ActivityUI.class, UIManager.INSTANCE.currentUI.getClass());
     }
 
     /** J56: answers added with "+", one changed in edit mode and another deleted reach the watch. */

@@ -113,6 +113,7 @@ public class SettingCameraBackUI extends BaseUI implements  Camera.PictureCallba
     public void initData() {
         LogUtil.i(TAG,"initData...");
         PublicVar.INSTANCE.settingCameraBackUI = this;
+        initHandler();
         if(!Utils.checkCameraHardware(context)){
             Toast.makeText(context,"No Camera",Toast.LENGTH_SHORT).show();
         } else {
@@ -127,7 +128,6 @@ public class SettingCameraBackUI extends BaseUI implements  Camera.PictureCallba
 
                 }
             });
-            initHandler();
             LogUtil.i(TAG,"104-startCamera");
             // 0 sends onPermissionsGranted down the camera path; 1 (set in handleAndSaveBitmap)
             // sends it down the storage path.

@@ -103,7 +103,7 @@ public class Taps {
     /** A finger taps the middle of the view through the window, once {@link #reach}ed. */
     static void tapOnScreen(View view) {
         Rect seen = reach(view);
-        drag(view.getRootView(), seen.centerX(), seen.centerY(), seen.centerX(), seen.centerY());
+        touch(view.getRootView(), seen.centerX(), seen.centerY());
     }
 
     /** A finger goes down at (x, y) of the window, moves to (toX, toY) in ten steps and lifts. */

@@ -30,7 +30,7 @@ import java.time.Duration;
 
 import cn.appscomm.presenter.implement.PSP;
 
-/** J59-J61: help pages, the rating prompt, About us and its hidden database export. */
+/** J59-J61: help pages, the rating prompt, About us and its hidden database copy (kept private). */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = AndroidDataDir.class)
 public class HelpJobsTest {
@@ -118,7 +118,8 @@ public class HelpJobsTest {
 
         app.click(R.id.iv_about);
         assertNull(openedPage());
-        File copy = new File(RuntimeEnvironment.getApplication().getExternalFilesDir(null), "zefit4.db");
+        File copy = new File(RuntimeEnvironment.getApplication().getFilesDir(), "zefit4.db");
+        assertFalse(new File(RuntimeEnvironment.getApplication().getExternalFilesDir(null), "zefit4.db").exists());
         byte[] db = Files.readAllBytes(RuntimeEnvironment.getApplication().getDatabasePath("appscomm.db").toPath());
         assertTrue(db.length > 0);
         assertArrayEquals(db, Files.readAllBytes(copy.toPath()));

@@ -74,7 +74,8 @@ public class SettingAboutUsUI extends BaseUI {
                     String DB_PAK = "com.obmedex.zefit4";
                     if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
                         File dbFile = new File(Environment.getDataDirectory() + "/data/" + DB_PAK + "/databases/" + DB_NAME);
-                        File out = context.getExternalFilesDir(null);
+                        // The copy stays in the app's private files folder, out of other apps' reach.
+                        File out = context.getFilesDir();
                         if (out == null) {
                             break;
                         }

@@ -51,7 +51,8 @@ import cn.appscomm.sp.SPKey;
  * <p>
  * The replacement's own API, for tests and the example only (never called by app code): {@link
  * #addMigrationCode}, {@link #setNewestFirmware}, {@link #setBannerList}, {@link #validateEmail}.
- * They put in place what only the cloud's operators, or the user outside the app, could.
+ * They put in place what only the cloud's operators, or the user outside the app, could;
+ * {@link #setAnswerDelay} makes the network slow.
  */
 public enum PServer implements PVServerCall {
     INSTANCE;
@@ -69,6 +70,7 @@ public enum PServer implements PVServerCall {
 
     private Handler handler;
     private final List<Runnable> pending = new ArrayList<>();
+    private long answerDelay;
 
     /** A failed request: its code. */
     private static class Failure extends Exception {
@@ -121,7 +123,7 @@ public enum PServer implements PVServerCall {
         synchronized (pending) {
             pending.add(task);
         }
-        handler().post(task);
+        handler().postDelayed(task, answerDelay);
     }
 
     /** Posts an EventBus message on the main thread (also used by the Net classes). */
@@ -741,6 +743,11 @@ public enum PServer implements PVServerCall {
     public void setNewestFirmware(String updateType, OTAPathVersion firmware) {
         File folder = new File(CloudStore.INSTANCE.dir(), "firmware_" + Math.abs(updateType.hashCode()));
         CloudStore.INSTANCE.setFirmware(updateType, CloudStore.copyFirmware(firmware, folder));
+    }
+
+    /** Test API: each request made from now on is answered this many ms later (0, the default: at once). */
+    public void setAnswerDelay(long millis) {
+        answerDelay = millis;
     }
 
     /** Test API: the dashboard banners (image paths or URLs) the cloud hands out, in order. */

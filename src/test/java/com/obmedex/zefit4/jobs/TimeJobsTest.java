@@ -8,9 +8,12 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.location.Location;
 import android.location.LocationManager;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -34,15 +37,19 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.text.SimpleDateFormat;
+import java.time.Duration;
+import java.util.Arrays;
 import java.util.List;
 import java.util.Locale;
 import java.util.TimeZone;
 
 import cn.appscomm.presenter.implement.PSP;
+import cn.appscomm.presenter.implement.PServer;
 import cn.appscomm.presenter.implement.StandInWatch;
 import cn.appscomm.sp.SPKey;
 
@@ -59,6 +66,7 @@ public class TimeJobsTest {
     public void stopApp() {
         app.stop();
         TimeZone.setDefault(phoneZone);
+        PServer.INSTANCE.setAnswerDelay(0);
     }
 
     private boolean shown(int id) {
@@ -101,6 +109,12 @@ public class TimeJobsTest {
         app.click(R.id.rl_setting_advanced_settings_date_ymd);
         assertEquals(5, WATCH.get(SPKey.DATE_FORMAT));
         assertNull(ShadowToast.getTextOfLatestToast());
+
+        WATCH.setRefusing(true);
+        app.click(R.id.rl_setting_advanced_settings_date_dmy);
+        assertEquals(5, WATCH.get(SPKey.DATE_FORMAT));
+        assertTrue(shown(R.id.iv_setting_advanced_settings_date_mdy_check));
+        assertFalse(shown(R.id.iv_setting_advanced_settings_date_dmy_check));
     }
 
     @Test
@@ -127,6 +141,11 @@ public class TimeJobsTest {
 
         ((EditText) app.view(R.id.et_setting_advanced_settings_words)).setText("tokio");
         app.click(R.id.iv_setting_advanced_settings_find);
+        WATCH.setRefusing(true);
+        app.click(R.id.tv_title_right_save);
+        assertEquals(string(R.string.s_failed), ShadowToast.getTextOfLatestToast());
+        assertFalse(Taps.dialogShows(string(R.string.s_loading)));
+        WATCH.setRefusing(false);
         app.click(R.id.tv_title_right_save);
 
         at(SettingAdvancedSettingUI.class);
@@ -208,6 +227,50 @@ public class TimeJobsTest {
         assertEquals("Tokyo", WATCH.get(StandInWatch.KEY_WEATHER_CITY));
         assertTrue(PSP.INSTANCE.getIsAutoWeather());
         assertEquals("35.68&139.69", PSP.INSTANCE.getSPValue("auto_latitude_and_longitude", 1));
+
+        // The location permission taken back in the system settings, the phone now in Sydney:
+        // the screen asks for the permission, and the grant brings the forecast of the place.
+        String[] location = {Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION};
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(location);
+        Location sydney = place(LocationManager.NETWORK_PROVIDER, -33.87, 151.21);
+        shadowOf(locations).setLastKnownLocation(LocationManager.NETWORK_PROVIDER, sydney);
+        shadowOf(locations).setLastKnownLocation(LocationManager.GPS_PROVIDER, sydney);
+        app.click(R.id.clv_setting_advancedSettings_weather);
+        ShadowActivity.PermissionsRequest request = shadowOf(app.activity.get()).getLastRequestedPermission();
+        assertTrue(Arrays.asList(request.requestedPermissions).containsAll(Arrays.asList(location)));
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(request.requestedPermissions);
+        int[] granted = new int[request.requestedPermissions.length];
+        Arrays.fill(granted, PackageManager.PERMISSION_GRANTED);
+        app.activity.get().onRequestPermissionsResult(request.requestCode, request.requestedPermissions, granted);
+        AppHost.idle();
+        app.click(R.id.tv_title_right_save);
+
+        at(SettingAdvancedSettingUI.class);
+        assertEquals("Sydney", WATCH.get(StandInWatch.KEY_WEATHER_CITY));
+    }
+
+    /**
+     * A network slower than the screen's minute of waiting: the user leaves after the failure
+     * (Back, or the city search), and the late answers are dropped.
+     */
+    @Test
+    public void weatherAnswersAfterTheScreenWasLeft() {
+        app = AppHost.startLoggedIn(true);
+        app.click(R.id.rb_bottom_settings);
+        app.click(R.id.clv_setting_advanced_setting);
+        PServer.INSTANCE.setAnswerDelay(120000);
+        app.click(R.id.clv_setting_advancedSettings_weather);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(60));
+        assertEquals(string(R.string.s_failed), ShadowToast.getTextOfLatestToast());
+        app.click(R.id.rl_title_left);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(120));
+        at(SettingAdvancedSettingUI.class);
+
+        app.click(R.id.clv_setting_advancedSettings_weather);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(60));
+        app.click(R.id.tv_setting_advanced_position);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(120));
+        at(SettingAdvanceSettingWeatherFindCityUI.class);
     }
 
     /** No position yet: Save refuses until the phone's first fix brings a forecast. */
@@ -253,6 +316,28 @@ public class TimeJobsTest {
         assertEquals("-03:30", WATCH.get(StandInWatch.KEY_TIME_ZONE));
         assertEquals(1, WATCH.get(StandInWatch.KEY_TRAN_SPEED));
         assertEquals(false, WATCH.get(StandInWatch.KEY_HAND_MODE));
+
+        // A refused unlock, then a refused time: each closes the loading and says so. A zone
+        // named by letters goes to the watch by its offset.
+        TimeZone.setDefault(TimeZone.getTimeZone("UTC"));
+        app.click(R.id.clv_setting_advancedSettings_automatic_time);
+        WATCH.setRefusing(true);
+        app.click(R.id.tv_setting_advanced_settings_automatic_start);
+        assertFalse(Taps.dialogShows(string(R.string.s_loading)));
+        assertEquals(string(R.string.s_failed), ShadowToast.getTextOfLatestToast());
+        WATCH.setRefusing(false);
+        app.click(R.id.tv_setting_advanced_settings_automatic_start);
+        app.click(R.id.tv_setting_advanced_settings_automatic_next);
+        app.click(R.id.tv_setting_advanced_settings_automatic_next);
+        WATCH.setRefusing(true);
+        ShadowToast.reset();
+        app.click(R.id.tv_setting_advanced_settings_automatic_next);
+        assertFalse(Taps.dialogShows(string(R.string.s_loading)));
+        assertEquals(string(R.string.s_failed), ShadowToast.getTextOfLatestToast());
+        WATCH.setRefusing(false);
+        app.click(R.id.tv_setting_advanced_settings_automatic_next);
+        at(SettingAdvancedSettingUI.class);
+        assertEquals("+00:00", WATCH.get(StandInWatch.KEY_TIME_ZONE));
     }
 
     private static Location place(String provider, double latitude, double longitude) {

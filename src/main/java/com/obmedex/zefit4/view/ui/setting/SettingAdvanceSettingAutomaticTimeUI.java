@@ -21,6 +21,7 @@ import com.obmedex.zefit4.view.ui.BaseUI;
 import com.obmedex.zefit4.view.ui.widget.AutomaticTimeView;
 
 import java.util.Calendar;
+import java.util.Locale;
 import java.util.TimeZone;
 
 public class SettingAdvanceSettingAutomaticTimeUI extends BaseUI {
@@ -166,7 +167,9 @@ public class SettingAdvanceSettingAutomaticTimeUI extends BaseUI {
           LogUtil.i(TAG, "时间同步");
           DialogUtil.showLoadingDialog(context, false);
           TimeZone tz = TimeZone.getDefault();
-          String timezone = tz.getDisplayName(false, TimeZone.SHORT).replace("GMT", "");
+          // The zone's standard offset as "+hh:mm" / "-hh:mm", whatever name the zone has.
+          int offsetMinutes = tz.getRawOffset() / 60000;
+          String timezone = String.format(Locale.US, "%s%02d:%02d", offsetMinutes < 0 ? "-" : "+", Math.abs(offsetMinutes) / 60, Math.abs(offsetMinutes) % 60);
           int lSymbol = 1;
           int lHourTime = 8;
           int lMinTime = 0;
@@ -177,7 +180,8 @@ public class SettingAdvanceSettingAutomaticTimeUI extends BaseUI {
           } catch (Exception e) {
             e.printStackTrace();
           }
-          pvBluetoothCall.setDateTime(pvBluetoothCallback, Calendar.getInstance().get(Calendar.YEAR), Calendar.getInstance().get(Calendar.MONTH) + 1, Calendar.getInstance().get(Calendar.DAY_OF_MONTH), Calendar.getInstance().get(Calendar.HOUR_OF_DAY), Calendar.getInstance().get(Calendar.MINUTE), Calendar.getInstance().get(Calendar.SECOND), 0, 1, lSymbol, lHourTime, lMinTime);
+          Calendar now = Calendar.getInstance();
+          pvBluetoothCall.setDateTime(pvBluetoothCallback, now.get(Calendar.YEAR), now.get(Calendar.MONTH) + 1, now.get(Calendar.DAY_OF_MONTH), now.get(Calendar.HOUR_OF_DAY), now.get(Calendar.MINUTE), now.get(Calendar.SECOND), 0, 1, lSymbol, lHourTime, lMinTime);
         } else {
           doBackNext(true);
         }
@@ -213,6 +217,11 @@ public class SettingAdvanceSettingAutomaticTimeUI extends BaseUI {
 
   @Override
   public void onBluetoothFail(PVBluetoothCallback.BluetoothCommandType bluetoothCommandType) {
+    if (bluetoothCommandType == PVBluetoothCallback.BluetoothCommandType.WATCH_MOVE_UNLOCK
+        || bluetoothCommandType == PVBluetoothCallback.BluetoothCommandType.SET_DATE_TIME) {
+      DialogUtil.closeDialog();
+      Toast.makeText(context, R.string.s_failed, Toast.LENGTH_SHORT).show();
+    }
     if (bluetoothCommandType == PVBluetoothCallback.BluetoothCommandType.WATCH_MOVE_UNLOCK) {
       tv_setting_advanced_settings_automatic_start.setVisibility(View.VISIBLE);
       tv_setting_advanced_settings_automatic_next.setVisibility(View.GONE);

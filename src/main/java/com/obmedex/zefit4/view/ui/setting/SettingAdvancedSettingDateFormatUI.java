@@ -111,7 +111,7 @@ public class SettingAdvancedSettingDateFormatUI extends BaseUI {
                             pvSpCall.getLunarFormat(), pvSpCall.getScreenFormat(), pvSpCall.getBackgroundStyle(), pvSpCall.getSportDataShow(), pvSpCall.getUsernameFormat());
                     // The dialog is closed in onBluetoothSuccess or onBluetoothFail for
                     // SET_TIME_SURFACE_SETTING. The marks below change right away, before the
-                    // watch replies.
+                    // watch replies; a failure redraws them from the stored value.
                     DialogUtil.showLoadingDialog(context, false);
                     iv_setting_advanced_settings_date_dmy_check.setVisibility(View.VISIBLE);
                     iv_setting_advanced_settings_date_mdy_check.setVisibility(View.GONE);
@@ -150,6 +150,7 @@ public class SettingAdvancedSettingDateFormatUI extends BaseUI {
         if (bluetoothCommandType == PVBluetoothCallback.BluetoothCommandType.SET_TIME_SURFACE_SETTING) {
             DialogUtil.closeDialog();
             LogUtil.i(TAG, "设置日期格式失败");
+            setViewFormSp(); // the marks go back to the stored date order
         }
     }
 

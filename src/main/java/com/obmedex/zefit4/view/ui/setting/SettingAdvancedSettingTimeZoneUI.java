@@ -43,8 +43,8 @@ public class SettingAdvancedSettingTimeZoneUI extends BaseUI {
     EditText et_setting_advanced_settings_words;
 
     /**
-     * Index into cityCountryArray, which may be the filtered list; goSave maps it back into the
-     * full PublicVar list before use.
+     * Index into cityCountryArray, which may be the filtered list; goSave maps it to the full
+     * PublicVar list for the offset.
      */
     private int cityCountryIndex;// 选择的城市的索引
     private String[] cityCountryArray;// 城市的字符串数组
@@ -149,18 +149,20 @@ public class SettingAdvancedSettingTimeZoneUI extends BaseUI {
         if(!pvBluetoothCall.isConnect()){
             Toast.makeText(context,context.getString(R.string.s_public_ble_disconnected),Toast.LENGTH_SHORT).show();
         }else {
-            if (cityCountryIndex >= 0 && cityCountryIndex < PublicVar.INSTANCE.cityCountryArray.length) {
+            if (cityCountryIndex >= 0 && cityCountryIndex < cityCountryArray.length) {
                 LogUtil.i(TAG, "index : " + cityCountryIndex);
                 String cityCountry = cityCountryArray[cityCountryIndex];
                 // timezoneArray is parallel to the full PublicVar list, so the chosen name is
-                // looked up there to find its offset.
+                // looked up there to find its offset. The index into the shown list is kept for
+                // another save after a failed one.
+                int timezoneIndex = cityCountryIndex;
                 for (int index = 0; index < PublicVar.INSTANCE.cityCountryArray.length; index++) {
                     if (cityCountry.equals(PublicVar.INSTANCE.cityCountryArray[index])) {
-                        cityCountryIndex = index;
+                        timezoneIndex = index;
                         break;
                     }
                 }
-                String timezone = PublicVar.INSTANCE.timezoneArray[cityCountryIndex];
+                String timezone = PublicVar.INSTANCE.timezoneArray[timezoneIndex];
                 // The offset is read as sign, two hour digits, a separator, then two minute
                 // digits: "+05:30" gives gmt 1, hour 5, min 30; "-03:00" gives gmt 0, hour 3, min
                 // 0.
@@ -168,7 +170,7 @@ public class SettingAdvancedSettingTimeZoneUI extends BaseUI {
                 int hour = Integer.parseInt(timezone.substring(1, 3));
                 int min = Integer.parseInt(timezone.substring(4, 6));
                 LogUtil.i(TAG, "---cityCountry : " + cityCountry + " timezone : " + timezone);
-                // Closed in onBluetoothSuccess once SET_TIME_ZONE succeeds.
+                // Closed in onBluetoothSuccess or onBluetoothFail for SET_TIME_ZONE.
                 DialogUtil.showLoadingDialog(context, false);
                 LogUtil.i(TAG,"之前的hour : " + hour);
                 hour = FormatUtil.checkSummerTime(cityCountry, hour, gmt);
@@ -202,6 +204,7 @@ public class SettingAdvancedSettingTimeZoneUI extends BaseUI {
     @Override
     public void onBluetoothFail(PVBluetoothCallback.BluetoothCommandType bluetoothCommandType) {
         if (bluetoothCommandType == PVBluetoothCallback.BluetoothCommandType.SET_TIME_ZONE) {
+            DialogUtil.closeDialog();
             Toast.makeText(context, R.string.s_failed, Toast.LENGTH_SHORT).show();
         }
     }

@@ -73,10 +73,10 @@ public class SettingAdvancedSettingWeatherUI extends BaseUI {
     private final int QUERY_TIMEOUT = 60 * 1000;
     private Location location;
     private boolean isQueryBack = false;
-    private String cityInfo;
+    private String cityInfo = "";
     /**
-     * Coordinates of the latest system fix or city lookup, copied into weather when the coordinate
-     * reply arrives.
+     * Coordinates of the latest coordinate query (a system fix, a city lookup or the stored
+     * position), copied into weather when its reply arrives.
      */
     public double latitude;
     public double longitude;
@@ -286,6 +286,10 @@ public class SettingAdvancedSettingWeatherUI extends BaseUI {
     @Override
     public
     void onServerSuccess(PVServerCallback.RequestType requestType, Object[] objs) {
+        // A reply after Back (goBack clears weather) has no screen left to fill.
+        if (weather == null) {
+            return;
+        }
         if (requestType == PVServerCallback.RequestType.GET_WEATHER_BY_LATITUDE_LONGITUDE) { // 通过经纬度返回的天气
             if (handler != null) {
                 handler.removeCallbacks(queryTimeOutRunnable);
@@ -301,7 +305,7 @@ public class SettingAdvancedSettingWeatherUI extends BaseUI {
                     // 4 passed to the Bluetooth conversion in goSave.
                     for (int i = 0; i < 4 && i < list.size(); i++) {
                         WeatherInfoDetail weatherInfoDetail = list.get(i);
-                        LogUtil.i(TAG, "weatherInfoDetail=>>" + weatherInfoDetail.toString());
+                        LogUtil.i(TAG, "weatherInfoDetail=>>" + weatherInfoDetail);
                         if (weatherInfoDetail == null) {
                             break;
                         }
@@ -313,19 +317,21 @@ public class SettingAdvancedSettingWeatherUI extends BaseUI {
                             weatherInfoDetail.setCityName(cityInfo);
                         }
                         weather.weatherInfoDetailList.add(weatherInfoDetail);
-                        // Stored as "latitude&longitude", for example "46.2&6.1".
-                        // locationTimeOutRunnable splits on "&" and reads index 0 as latitude, so
-                        // both writers and that reader must keep this order.
-                        pvSpCall.setSPValue("auto_latitude_and_longitude", weather.latitude + "&" + weather.longitude); // 保存上一次的经纬度
+                        // Stored as "latitude&longitude", for example "46.2&6.1": the fields, the
+                        // place asked for (weather's own are still 360 after a city lookup or the
+                        // stored-coordinate fallback). locationTimeOutRunnable splits on "&" and
+                        // reads index 0 as latitude, so both writers and that reader must keep
+                        // this order.
+                        pvSpCall.setSPValue("auto_latitude_and_longitude", latitude + "&" + longitude); // 保存上一次的经纬度
                     }
                 }
                 // Uses the last non-empty server city name among the kept entries. Otherwise it
                 // uses cityInfo from a city lookup (empty after a system fix), and finally the
                 // stored city.
                 weather.city = TextUtils.isEmpty(cityName) ? (TextUtils.isEmpty(cityInfo) ? pvSpCall.getWeatherCity() : cityInfo) : cityName;
-                // Overwrites the request coordinates with the fields set by getSystemLocation or
-                // by the city lookup. This means those fields must be updated before any
-                // coordinate query that should be remembered.
+                // Overwrites the request coordinates with the fields, which every coordinate query
+                // sets first (getSystemLocation, the city lookup, a live fix, the stored-coordinate
+                // fallback).
                 weather.latitude = latitude;
                 weather.longitude = longitude;
                 LogUtil.i(TAG, "通过经纬度返回weather = " + weather.toString());
@@ -342,8 +348,10 @@ public class SettingAdvancedSettingWeatherUI extends BaseUI {
                 weather.weatherInfoDetailList.clear();
                 @SuppressWarnings("unchecked")
                 List<WeatherInfoDetail> list = (List<WeatherInfoDetail>) objs[0];
-                for (WeatherInfoDetail weatherInfoDetail : list) {
-                    LogUtil.i(TAG, "weatherInfoDetail = " + weatherInfoDetail.toString());
+                if (list != null) {
+                    for (WeatherInfoDetail weatherInfoDetail : list) {
+                        LogUtil.i(TAG, "weatherInfoDetail = " + weatherInfoDetail);
+                    }
                 }
                 if (list != null && list.size() > 0) {
                     for (int i = 0; i < 4 && i < list.size(); i++) {
@@ -381,8 +389,11 @@ public class SettingAdvancedSettingWeatherUI extends BaseUI {
                     latitude = city.getLatitude();
                     longitude = city.getLongitude();
                     // The query timeout was removed when this reply arrived. It is re-armed here
-                    // so the follow-up coordinate query gets its own 60 s window.
-                    handler.postDelayed(queryTimeOutRunnable, QUERY_TIMEOUT);
+                    // so the follow-up coordinate query gets its own 60 s window, unless the
+                    // screen was left (onPause drops the handler).
+                    if (handler != null) {
+                        handler.postDelayed(queryTimeOutRunnable, QUERY_TIMEOUT);
+                    }
                     pvServerCall.getWeather(city.getLatitude(), city.getLongitude(), SupportedWeatherType.MINIMUM, pvServerCallback);
                 } else {
                     DialogUtil.closeDialog();
@@ -491,7 +502,10 @@ public class SettingAdvancedSettingWeatherUI extends BaseUI {
     @Override
     public
     void onPermissionsGranted(int requestCode, List<String> perms) {
-        grantedLocationDetail();
+        // The location permission asked for by initData: its check goes on, then the query.
+        if (PermissionUtil.INSTANCE.checkRequestGPS((Activity) context)) {
+            getWeather();
+        }
     }
 
     private final LocationListener locationListener = new LocationListener() {
@@ -516,6 +530,9 @@ public class SettingAdvancedSettingWeatherUI extends BaseUI {
                 // Coordinates are recorded in any mode, but a query is sent only while automatic
                 // is selected.
                 if (weather.isAuto) {
+                    // The coordinate reply takes the position from these fields.
+                    latitude = weather.latitude;
+                    longitude = weather.longitude;
                     handler.postDelayed(queryTimeOutRunnable, QUERY_TIMEOUT);
                     pvSpCall.setSPValue("auto_latitude_and_longitude", weather.latitude + "&" + weather.longitude); // 保存上一次的经纬度
                     pvServerCall.getWeather(weather.latitude, weather.longitude, SupportedWeatherType.MINIMUM, pvServerCallback);
@@ -558,7 +575,10 @@ public class SettingAdvancedSettingWeatherUI extends BaseUI {
             } else {
                 // Index 0 is latitude and index 1 is longitude, matching how every writer of this
                 // key builds the string.
-                pvServerCall.getWeather(Double.parseDouble(lngAndLat.split("&")[0]), Double.parseDouble(lngAndLat.split("&")[1]), SupportedWeatherType.MINIMUM, pvServerCallback);
+                // The coordinate reply takes the position from the fields.
+                latitude = Double.parseDouble(lngAndLat.split("&")[0]);
+                longitude = Double.parseDouble(lngAndLat.split("&")[1]);
+                pvServerCall.getWeather(latitude, longitude, SupportedWeatherType.MINIMUM, pvServerCallback);
             }
         }
     };

@@ -47,6 +47,7 @@ import java.util.Arrays;
 import cn.appscomm.messagepush.manager.CalendarManager;
 import cn.appscomm.messagepush.manager.CallManager;
 import cn.appscomm.messagepush.manager.SMSManager;
+import cn.appscomm.presenter.implement.PBluetooth;
 import cn.appscomm.presenter.implement.PSP;
 import cn.appscomm.presenter.implement.StandInWatch;
 import cn.appscomm.sp.SPKey;
@@ -270,6 +271,15 @@ public class NotificationJobsTest {
         assertLimit("180", R.string.s_heart_rate_min_must_less_max);
         hold(R.id.iv_heart_rate_limit_add, 6000);
         assertLimit("220", R.string.s_heart_rate_max);
+
+        // A hold the system cancels instead of a lift stops the steps as well.
+        View reduce = app.view(R.id.iv_heart_rate_limit_reduce);
+        reduce.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250));
+        reduce.dispatchTouchEvent(MotionEvent.obtain(0, 250, MotionEvent.ACTION_CANCEL, 1, 1, 0));
+        String stopped = app.text(R.id.iv_heart_rate_limit_value);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+        assertEquals(stopped, app.text(R.id.iv_heart_rate_limit_value));
     }
 
     /** J42: every 75 min on We, Sa and Su until 19:00, the days ticked before the times are set, is saved to the watch. */
@@ -401,6 +411,14 @@ public class NotificationJobsTest {
         assertEquals(8, WATCH.get(SPKey.SNOOZE_TIME));
         assertEquals(string(R.string.s_successful), ShadowToast.getTextOfLatestToast());
         assertSame(SettingAdvancedSettingUI.class, UIManager.INSTANCE.currentUI.getClass());
+
+        // The watch holds 0 minutes (set there through the SDK, as another phone would): the
+        // screen takes the least it offers, 1.
+        PBluetooth.INSTANCE.setSnoozeTime(null, 0);
+        AppHost.idle();
+        app.click(R.id.clv_setting_advancedSettings_snooze);
+        app.click(R.id.tv_title_right_save);
+        assertEquals(1, WATCH.get(SPKey.SNOOZE_TIME));
     }
 
     // ------------------------------------------------------------ the user's steps

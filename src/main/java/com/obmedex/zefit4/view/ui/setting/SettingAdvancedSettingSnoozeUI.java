@@ -99,9 +99,9 @@ public class SettingAdvancedSettingSnoozeUI extends BaseUI {
             Toast.makeText(this.context, R.string.s_successful, Toast.LENGTH_SHORT).show();
             goBack();
         }else if (bluetoothCommandType == PVBluetoothCallback.BluetoothCommandType.GET_SNOOZE) {
-            // The GET_SNOOZE reply is read back through the stored value and capped at 20 like the
-            // local picks.
-            this.curMin = this.pvSpCall.getSnoozeTime();
+            // The GET_SNOOZE reply is read back through the stored value and kept within 1..20
+            // as in initData.
+            this.curMin = this.pvSpCall.getSnoozeTime() > 0 ? this.pvSpCall.getSnoozeTime() : 1;
             this.curMin = this.curMin <= 20 ? this.curMin : 20;
             this.setView();
         }

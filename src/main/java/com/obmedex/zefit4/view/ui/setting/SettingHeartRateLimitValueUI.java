@@ -116,8 +116,8 @@ public class SettingHeartRateLimitValueUI extends BaseUI implements View.OnTouch
     @Override
     public boolean onTouch(View v, MotionEvent event) {
         // Both buttons share addRunnable, and isAdd picks the direction. DOWN posts it at once, so
-        // even a short tap moves one step, and UP removes it. Returning true keeps the following
-        // UP event coming to this listener.
+        // even a short tap moves one step, and UP or CANCEL removes it. Returning true keeps the
+        // following UP event coming to this listener.
         switch (v.getId()) {
             case R.id.iv_heart_rate_limit_add:
                 if (event.getAction() == MotionEvent.ACTION_DOWN) {
@@ -125,7 +125,7 @@ public class SettingHeartRateLimitValueUI extends BaseUI implements View.OnTouch
                     handler.post(addRunnable);
                     LogUtil.i(TAG, "handler.post(addRunnable)");
                 }
-                if (event.getAction() == MotionEvent.ACTION_UP) {
+                if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
                     handler.removeCallbacks(addRunnable);
                 }
                 break;
@@ -135,7 +135,7 @@ public class SettingHeartRateLimitValueUI extends BaseUI implements View.OnTouch
                     handler.post(addRunnable);
                     LogUtil.i(TAG, "handler.post(addRunnable)");
                 }
-                if (event.getAction() == MotionEvent.ACTION_UP) {
+                if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
                     handler.removeCallbacks(addRunnable);
                 }
                 break;
@@ -143,7 +143,7 @@ public class SettingHeartRateLimitValueUI extends BaseUI implements View.OnTouch
         return true;
     }
 
-    // Repeats every 100 ms while a button is held down
+    // Repeats every 100 ms while a button is held down, until a limit is reached
     private Runnable addRunnable = new Runnable() {
         @Override
         public void run() {
@@ -163,7 +163,10 @@ public class SettingHeartRateLimitValueUI extends BaseUI implements View.OnTouch
                     iv_heart_rate_limit_value.setText(value + "");
                 }
             });
-            handler.postDelayed(addRunnable, 100);
+            // At a limit checkValueLimit has set its flag, and the repeat stops there.
+            if (!isMaxValue && !isMinValue) {
+                handler.postDelayed(addRunnable, 100);
+            }
         }
     };
 

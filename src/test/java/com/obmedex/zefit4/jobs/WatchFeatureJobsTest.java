@@ -126,6 +126,11 @@ public class WatchFeatureJobsTest {
 
         assertEquals(Collections.singletonList("Running late"), WATCH.getReplies());
         assertEquals(Collections.singletonList("Running late"), shownAnswers());
+
+        shownRow("Running late").getDelImageView().performClick();
+        AppHost.idle();
+        assertEquals(Collections.emptyList(), WATCH.getReplies());
+        assertEquals(Collections.emptyList(), shownAnswers());
     }
 
     /** J56: too long a text keeps the pop-up, empty text sends nothing, a repeat and an 11th are refused. */

@@ -271,16 +271,20 @@ public class SettingPresetAnswersUI extends BaseUI {
             if (customizeReplyMap.containsKey(operationCRC)) {
                 customizeReplyMap.remove(operationCRC);
                 answerList = new ArrayList<>(customizeReplyMap.values());
+                // saveSPCustomizeReply leaves the slots alone when no reply is left.
+                if (customizeReplyMap.size() == 0) {
+                    delAllSPCustomizeReply();
+                }
                 saveSPCustomizeReply();
                 updateView();
             }
         } else if (bluetoothCommandType == PVBluetoothCallback.BluetoothCommandType.SET_CUSTOMIZE_REPLY_CHG) {
             LogUtil.i(TAG, "修改成功 : " + operationCRC + " " + operationContent);
             DialogUtil.closeDialog();
-            // The entry is kept under the old text's CRC even though it now holds new text.
-            // getSPCustomizeReply later re-keys it by the new text's CRC.
+            // The entry moves from the old text's CRC to the new text's, as the watch keys it.
             if (customizeReplyMap.containsKey(operationCRC)) {
-                customizeReplyMap.put(operationCRC, operationContent);
+                customizeReplyMap.remove(operationCRC);
+                customizeReplyMap.put(CRCUtil.stringToCRC16(operationContent), operationContent);
                 answerList = new ArrayList<>(customizeReplyMap.values());
                 saveSPCustomizeReply();
                 updateView();

@@ -242,6 +242,8 @@ public class SettingConnectFindDeviceUI extends BaseUI {
             if (bluetoothDevices != null && bluetoothDevices.size() > 0) {
                 viewHolder.tv_list_device.setText(bluetoothDevices.get(position).getName());
             }
+            // A recycled row shows the mark only if it now holds the chosen device.
+            convertView.findViewById(R.id.iv_list_device_select).setVisibility(position == lastPosition ? View.VISIBLE : View.INVISIBLE);
             return convertView;
         }
     }

@@ -26,6 +26,7 @@ import java.util.TimerTask;
 public class SettingResetUI extends BaseUI {
 
     private TimerTask timerTask;
+    private Timer timer;
 
     @BindView(R.id.tv_setting_reset)
     TextView tv_setting_reset;
@@ -86,11 +87,13 @@ public class SettingResetUI extends BaseUI {
                                 @Override
                                 public void run() {
                                     DialogUtil.closeDialog();
+                                    timer.cancel();
                                 }
                             };
-                            Timer timer = new Timer();
+                            timer = new Timer();
                             // Closes the loading dialog after 20000 ms (20 s) if no result
-                            // arrives. The task runs on the Timer's thread, not the main thread.
+                            // arrives. The task runs on the Timer's thread, not the main thread;
+                            // the Timer is cancelled with its task, or once the task has run.
                             timer.schedule(timerTask, 20000);
                             pvBluetoothCall.restoreFactory(pvBluetoothCallback);
                         } else {
@@ -113,6 +116,7 @@ public class SettingResetUI extends BaseUI {
         // Cancels the pending dialog timeout when the screen is paused.
         if(timerTask != null){
             timerTask.cancel();
+            timer.cancel();
             timerTask = null;
         }
     }
@@ -135,6 +139,7 @@ public class SettingResetUI extends BaseUI {
             // Cancels the timeout so it cannot close a dialog shown later.
             if(timerTask != null){
                 timerTask.cancel();
+                timer.cancel();
             }
             DialogUtil.closeDialog();
         }
@@ -142,7 +147,12 @@ public class SettingResetUI extends BaseUI {
 
     @Override
     public void onBluetoothFail(PVBluetoothCallback.BluetoothCommandType bluetoothCommandType) {
-        // Unlike the success path, nothing local is reset and the screen stays open.
+        // Unlike the success path, nothing local is reset and the screen stays open. The timeout
+        // is cancelled as on success.
+        if(timerTask != null){
+            timerTask.cancel();
+            timer.cancel();
+        }
         DialogUtil.closeDialog();
         Toast.makeText(context, R.string.s_failed, Toast.LENGTH_SHORT).show();
     }

@@ -24,6 +24,7 @@ import android.widget.TextView;
 
 import com.obmedex.zefit4.AppHost;
 import com.obmedex.zefit4.R;
+import com.obmedex.zefit4.mode.HeartRatePoint;
 import com.obmedex.zefit4.view.manager.UIManager;
 import com.obmedex.zefit4.view.ui.activity.ActivityShareUI;
 import com.obmedex.zefit4.view.ui.activity.ActivityUI;
@@ -38,6 +39,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
@@ -326,20 +328,29 @@ public class DashboardJobsTest {
         assertEquals("image/jpeg", ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getType());
     }
 
-    /** J24: the heart rate of a day from the local rows, with their average. */
+    /**
+     * J24: the heart rate of a day from the local rows, with their average; the watch's minutes
+     * (minute 1 among them) join the cloud's (minute 11), each at its own time.
+     */
     @Test
     public void heartRateDetail() {
         bound();
         HeartRateDB row = new HeartRateDB();
         row.setDate(TimeUtil.timeStampToString(System.currentTimeMillis(), 2));
         row.setAvg(75);
-        row.setSubmit("600&70,660&80,");
+        row.setDetail("11&60,");
+        row.setSubmit("1&90,600&70,660&80,");
         row.setFlag(HeartRateDB.FLAG_SUBMIT);
         PDB.INSTANCE.addHeartRate(row);
         app = AppHost.start();
 
         openTile(6, ActivityDetailHeartRateDayUI.class);
         assertEquals("75", app.text(R.id.tv_activity_heart_rate_detail_avg));
+        List<Integer> values = new ArrayList<>();
+        for (HeartRatePoint point : ReflectionHelpers.<List<HeartRatePoint>>getField(app.view(R.id.hdc_activity_heart_rate_detail), "points")) {
+            values.add(point.value);
+        }
+        assertEquals("[90, 60, 70, 80]", values.toString());
     }
 
     /** §J24: a day without local rows is fetched from the cloud and stored. */

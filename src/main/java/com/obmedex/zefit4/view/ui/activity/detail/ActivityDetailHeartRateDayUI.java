@@ -300,15 +300,16 @@ public class ActivityDetailHeartRateDayUI extends BaseUI {
                 int value = Integer.parseInt(eachSubmit.split("&")[1]);
 
                 // 如果已经有了该时间点的数据了
-                if(detailStr.contains(timeStr+"&")) {
+                // Matched from the entry's start, so minute 1 is not taken for minute 11 or 21.
+                if(("," + detailStr).contains("," + timeStr+"&")) {
                     for(String eachDetail : detailArray) {
-                        if(eachDetail.contains(timeStr+"&")) {
+                        if(eachDetail.startsWith(timeStr+"&")) {
                             int oldValue = Integer.parseInt(eachDetail.split("&")[1]);
                             // 取得平均值，并向上偏差
                             int totalValue = oldValue+value;
                             // Rounds up on odd totals, e.g. 70 + 75 = 145 gives 72 + 1 = 73.
                             int newValue = (totalValue/2 + totalValue%2);
-                            detailStr = detailStr.replace(timeStr+"&"+oldValue, timeStr+"&"+newValue);
+                            detailStr = ("," + detailStr).replace("," + timeStr+"&"+oldValue, "," + timeStr+"&"+newValue).substring(1);
                         }
                     }
                 }else {

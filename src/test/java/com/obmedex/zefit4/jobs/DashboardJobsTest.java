@@ -45,6 +45,8 @@ import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
+import java.util.Locale;
+import java.util.TimeZone;
 
 import cn.appscomm.bluetooth.mode.SleepBT;
 import cn.appscomm.db.mode.HeartRateDB;
@@ -63,10 +65,14 @@ import cn.appscomm.presenter.util.TimeUtil;
 public class DashboardJobsTest {
 
     private AppHost app;
+    private TimeZone zone;
 
     @After
     public void stopApp() {
         app.stop();
+        if (zone != null) {
+            TimeZone.setDefault(zone);
+        }
     }
 
     /** J12: tiles in the stored order, the day's values, previous and next day (never past today). */
@@ -459,6 +465,7 @@ public class DashboardJobsTest {
     /** J25: sleep tile → sleep day → "+" → save: uploaded and shown; a second save is refused (409). */
     @Test
     public void addSleepByHand() {
+        clockAt(12);
         bound();
         app = AppHost.start();
 
@@ -475,6 +482,21 @@ public class DashboardJobsTest {
         app.click(R.id.rl_title_left);
         assertSame(ActivityDetailSleepDayUI.class, UIManager.INSTANCE.currentUI.getClass());
         assertEquals("9h00", app.text(R.id.tv_activity_detail_sleep_day_sleep_time));
+    }
+
+    /** §4 J25: before half past seven, the night offered and saved unchanged ends now, not later. */
+    @Test
+    public void addSleepBeforeHalfPastSeven() {
+        clockAt(3);
+        bound();
+        app = AppHost.start();
+
+        openTile(5, ActivityDetailSleepDayUI.class);
+        app.click(R.id.iv_bottom_add);
+        app.click(R.id.tv_title_right_save);
+        assertEquals(string(R.string.s_successful), ShadowToast.getTextOfLatestToast());
+        String today = TimeUtil.timeStampToString(System.currentTimeMillis(), 2);
+        assertTrue(PDB.INSTANCE.getSleepList(today).get(0).getEndTime() <= System.currentTimeMillis());
     }
 
     /** §4 J25: bed or awake time later than now, bed after awake, awake before bed: refused; no network: failed. */
@@ -526,6 +548,13 @@ public class DashboardJobsTest {
             }
         });
         AppHost.idle();
+    }
+
+    /** Puts the phone in the time zone where it is now this hour of the day (the minutes as in UTC). */
+    private void clockAt(int hour) {
+        zone = TimeZone.getDefault();
+        int offset = (hour - Calendar.getInstance(TimeZone.getTimeZone("UTC")).get(Calendar.HOUR_OF_DAY) + 24) % 24;
+        TimeZone.setDefault(TimeZone.getTimeZone(String.format(Locale.ROOT, "GMT+%02d:00", offset)));
     }
 
     /** A day's sport record in the local database, all in its first hour. */

@@ -64,9 +64,9 @@ import java.util.List;
 
     @Override
     public void initData() {
-        // Defaults are 22:30 yesterday to 7:30 today, with seconds zeroed, so the initial pair
-        // already passes both checks in the picker callbacks: not in the future and bed not after
-        // awake.
+        // Defaults are 22:30 yesterday to 7:30 today (now, before 7:30), with seconds zeroed, so
+        // the initial pair already passes both checks in the picker callbacks: not in the future
+        // and bed not after awake.
         bedCalendar = Calendar.getInstance();
         bedCalendar.add(Calendar.DATE, -1);
         bedCalendar.set(Calendar.HOUR_OF_DAY, 22);
@@ -76,6 +76,9 @@ import java.util.List;
         awakeCalendar = Calendar.getInstance();
         awakeCalendar.set(Calendar.HOUR_OF_DAY, 7);
         awakeCalendar.set(Calendar.MINUTE, 30);
+        if( awakeCalendar.compareTo(Calendar.getInstance()) > 0 ) {
+            awakeCalendar = Calendar.getInstance();
+        }
         awakeCalendar.set(Calendar.SECOND, 0);
         logC(awakeCalendar, "awakeCalendar");
         updateShow();

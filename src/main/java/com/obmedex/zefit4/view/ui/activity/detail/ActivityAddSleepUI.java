@@ -97,9 +97,9 @@ import java.util.List;
      */
     private void updateShow() {
         lv_add_sleep_bed_time.setTextRightView(
-                true, getDate(bedCalendar) + " " + bedCalendar.get(Calendar.HOUR_OF_DAY) + context.getString(R.string.s_h) + bedCalendar.get(Calendar.MINUTE));
+                true, getDate(bedCalendar) + " " + bedCalendar.get(Calendar.HOUR_OF_DAY) + context.getString(R.string.s_h) + FormatUtil.addZero(bedCalendar.get(Calendar.MINUTE)));
         lv_add_sleep_awake_time.setTextRightView(
-                true, getDate(awakeCalendar) + " " + awakeCalendar.get(Calendar.HOUR_OF_DAY) + context.getString(R.string.s_h) + awakeCalendar.get(Calendar.MINUTE));
+                true, getDate(awakeCalendar) + " " + awakeCalendar.get(Calendar.HOUR_OF_DAY) + context.getString(R.string.s_h) + FormatUtil.addZero(awakeCalendar.get(Calendar.MINUTE)));
     }
 
 
@@ -163,12 +163,12 @@ import java.util.List;
                             // This copy is the rollback value if the chosen time is rejected.
                             Calendar c = ( Calendar ) bedCalendar.clone();
                             // day 1 means today and 0 means yesterday. On 1 January the year is
-                            // set before DAY_OF_YEAR so that yesterday can fall in the previous
-                            // year.
+                            // set to this year before DAY_OF_YEAR, so that yesterday, day 0 of
+                            // this year, falls on 31 December of the previous year.
                             if( day == 1 && Calendar.getInstance().get(Calendar.DAY_OF_YEAR) == 1 ) {
                                 bedCalendar.set(Calendar.YEAR, Calendar.getInstance().get(Calendar.YEAR));
                             } else if( day == 0 && Calendar.getInstance().get(Calendar.DAY_OF_YEAR) == 1 ) {
-                                bedCalendar.set(Calendar.YEAR, Calendar.getInstance().get(Calendar.YEAR) - 1);
+                                bedCalendar.set(Calendar.YEAR, Calendar.getInstance().get(Calendar.YEAR));
                             }
                             bedCalendar.set(Calendar.DAY_OF_YEAR, day == 1 ? Calendar.getInstance().get(Calendar.DAY_OF_YEAR) : Calendar.getInstance().get(Calendar.DAY_OF_YEAR) - 1);
                             bedCalendar.set(Calendar.HOUR_OF_DAY, hour);
@@ -207,8 +207,10 @@ import java.util.List;
                         @Override
                         public void onClick(int day, int hour, int min) {
                             // This copy is the rollback value if the chosen time is rejected. day
-                            // 1 means today and 0 means yesterday.
+                            // 1 means today and 0 means yesterday. The year is set first, as a
+                            // yesterday picked on 1 January left the previous one.
                             Calendar c = ( Calendar ) awakeCalendar.clone();
+                            awakeCalendar.set(Calendar.YEAR, Calendar.getInstance().get(Calendar.YEAR));
                             awakeCalendar.set(Calendar.DAY_OF_YEAR, day == 1 ? Calendar.getInstance().get(Calendar.DAY_OF_YEAR) : Calendar.getInstance().get(Calendar.DAY_OF_YEAR) - 1);
                             awakeCalendar.set(Calendar.HOUR_OF_DAY, hour);
                             awakeCalendar.set(Calendar.MINUTE, min);

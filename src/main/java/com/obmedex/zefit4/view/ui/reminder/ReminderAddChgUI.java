@@ -503,7 +503,7 @@ public class ReminderAddChgUI extends BaseUI {
     private boolean checkReminder(int hour, int minute, int cycle) {
         boolean isSame = true;
         List<ReminderDB> reminderDBList = pvDbCall.getReminderList();
-        LogUtil.i(TAG, "reminderDBList.SIZE = " + reminderDBList.size());
+        LogUtil.i(TAG, "reminderDBList.SIZE = " + (reminderDBList == null ? 0 : reminderDBList.size()));
         List<ReminderDB> targetList = new ArrayList<ReminderDB>();
         // When editing, the reminder's own stored copy is skipped, so saving it unchanged does not
         // count as a clash.
@@ -568,7 +568,7 @@ public class ReminderAddChgUI extends BaseUI {
     private boolean checkReminder(int hour, int minute, int year, int month, int day) {
         boolean isSame = true;
         List<ReminderDB> reminderDBList = pvDbCall.getReminderList();
-        LogUtil.i(TAG, "reminderDBList.SIZE = " + reminderDBList.size());
+        LogUtil.i(TAG, "reminderDBList.SIZE = " + (reminderDBList == null ? 0 : reminderDBList.size()));
         List<ReminderDB> targetList = new ArrayList<ReminderDB>();
         int editId = -1;
         if (reminderEdit != null) {

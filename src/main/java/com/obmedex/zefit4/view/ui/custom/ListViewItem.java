@@ -35,6 +35,7 @@ public class ListViewItem extends RelativeLayout
     public ListViewItem(Context context)
     {
         super(context);
+        initView(context);
     }
 
     /**

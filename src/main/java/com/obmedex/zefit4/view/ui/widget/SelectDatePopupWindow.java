@@ -410,8 +410,8 @@ public class SelectDatePopupWindow extends PopupWindow {
      * @param calendar
      */
     private void setDateContent(Calendar calendar) {
-        ll_select_date_monday.setVisibility(View.VISIBLE);
-        ll_select_date_sunday.setVisibility(View.GONE);
+        ll_select_date_monday.setVisibility(firstDay == Calendar.MONDAY ? View.VISIBLE : View.GONE);
+        ll_select_date_sunday.setVisibility(firstDay == Calendar.MONDAY ? View.GONE : View.VISIBLE);
 
         // day is the day of month kept in calendar. It becomes the CURRENT_DAY cell, so after
         // month navigation the highlight follows the clamped day.

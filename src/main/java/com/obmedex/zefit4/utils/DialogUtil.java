@@ -37,7 +37,7 @@ public class DialogUtil {
      * Back presses counted by showDoubleExitSystem. A timer sets it back to 0 two seconds after
      * the first press.
      */
-    private static int keyBackClickCount;
+    private static volatile int keyBackClickCount;
 
     /**
      * @param isCanceledOnTouchOutside 设置外部取消
@@ -67,7 +67,8 @@ public class DialogUtil {
                     switch (event.getKeyCode()) {
                         case KeyEvent.KEYCODE_BACK:
                             //如果是登录界面
-                            if (UIManager.INSTANCE.currentUI.getClass() == LoginUI.class) {
+                            // Sent once, on the key's release, which is when back cancels the dialog.
+                            if (event.getAction() == KeyEvent.ACTION_UP && UIManager.INSTANCE.currentUI.getClass() == LoginUI.class) {
 
                                 //发送取消命令
                                 LogUtil.i(TAG, "取消登录请求");
@@ -166,7 +167,7 @@ public class DialogUtil {
                 .setColor(2)
                 .setCancelable(isCancel)
                 .create();
-        customDialog.setCancelable(false);
+        customDialog.setCancelable(isCancel);
         customDialog.show();
     }
 
@@ -328,12 +329,13 @@ public class DialogUtil {
             case 0:
                 Toast.makeText(context, context.getString(R.string.s_public_press_again_exit), Toast.LENGTH_SHORT).show();
                 // Each first press starts a new Timer. Its task runs on the timer's own thread,
-                // not the UI thread.
-                Timer timer = new Timer();
+                // not the UI thread, and ends that thread once it has run.
+                final Timer timer = new Timer();
                 timer.schedule(new TimerTask() {
                     @Override
                     public void run() {
                         keyBackClickCount = 0;    //在2秒之间金没有第二次点击的话，重置当前的值
+                        timer.cancel();
                     }
                 }, 2000);
                 break;

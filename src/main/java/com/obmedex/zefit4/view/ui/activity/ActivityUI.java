@@ -233,7 +233,8 @@ public class ActivityUI extends BaseUI implements View.OnLongClickListener, Swip
     /**
      * This reschedules itself every 60 000 ms while a handler exists. A round syncs only when auto
      * sync is on, no sync command is queued, the device is connected and a watch ID is stored. A
-     * skipped round still schedules the next one. onPause does not remove this runnable.
+     * skipped round still schedules the next one. onPause does not remove this runnable; onDestroy
+     * does.
      */
     private Runnable autoSyncRunnable = new Runnable() {
 
@@ -525,7 +526,9 @@ public class ActivityUI extends BaseUI implements View.OnLongClickListener, Swip
             /*****************************************************************
              * 没有顺序时重新初始化拖拽列表
              *****************************************************************/
-            if( dr_activity_drag_list.getOrder() == null || dr_activity_drag_list.getOrder().equals(viewSortIds) ) {// 代表未经排列过
+            // The list is built again when its order is not the one shown, as after initData
+            // rebuilt that one.
+            if( dr_activity_drag_list.getOrder() == null || !Arrays.equals(dr_activity_drag_list.getOrder(), viewSortIds) ) {
                 dr_activity_drag_list.init(context, viewSortIds);
             }
         }
@@ -570,6 +573,10 @@ public class ActivityUI extends BaseUI implements View.OnLongClickListener, Swip
     @Override
     public void onDestroy() {
         setEventBus(false);
+        if( handler != null ) {
+            handler.removeCallbacks(autoSyncRunnable);
+            handler.removeCallbacks(realTimeHeartRateRunnable);
+        }
         if( timeChangedReceiver != null ) {
             try {
                 // unregisterReceiver throws IllegalArgumentException for a receiver that is not

@@ -247,6 +247,8 @@ public class GlobalTask extends Service {
             isPlayRingFlag = false;
             if (mediaPlayer != null) {
                 mediaPlayer.stop();
+                mediaPlayer.release();
+                mediaPlayer = null;
             }
         }
     };
@@ -377,6 +379,8 @@ public class GlobalTask extends Service {
 
         if (mediaPlayer != null) {
             mediaPlayer.stop();
+            mediaPlayer.release();
+            mediaPlayer = null;
         }
     }
 

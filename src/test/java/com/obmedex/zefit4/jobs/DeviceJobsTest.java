@@ -314,7 +314,7 @@ public class DeviceJobsTest {
         assertEquals(1, PSP.INSTANCE.getUnit());
     }
 
-    /** J63: the watch asks: vibration, the looping alarm and the close-ring dialog; its end stops it. */
+    /** J63: the watch asks: vibration, the looping alarm and the close-ring dialog; its end stops and releases it. */
     @Test
     public void watchRingsThePhoneUntilItEnds() {
         MediaPlayer player = ringingPhone();
@@ -322,17 +322,17 @@ public class DeviceJobsTest {
         assertTrue(StandInWatch.INSTANCE.pressEndFindPhone());
         AppHost.idle();
 
-        assertEquals(ShadowMediaPlayer.State.STOPPED, shadowOf(player).getState());
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(player).getState());
     }
 
-    /** J63: YES on the close-ring dialog stops the ring. */
+    /** J63: YES on the close-ring dialog stops the ring and releases its player. */
     @Test
     public void closeRingDialogStopsTheRing() {
         MediaPlayer player = ringingPhone();
 
         Taps.tapDialog("YES");
 
-        assertEquals(ShadowMediaPlayer.State.STOPPED, shadowOf(player).getState());
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(player).getState());
     }
 
     // ------------------------------------------------------------ the user's and the host's part

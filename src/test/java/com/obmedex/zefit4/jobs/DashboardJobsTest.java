@@ -24,6 +24,7 @@ import android.widget.TextView;
 
 import com.obmedex.zefit4.AppHost;
 import com.obmedex.zefit4.R;
+import com.obmedex.zefit4.mode.HeartRatePoint;
 import com.obmedex.zefit4.view.manager.UIManager;
 import com.obmedex.zefit4.view.ui.activity.ActivityShareUI;
 import com.obmedex.zefit4.view.ui.activity.ActivityUI;
@@ -38,11 +39,14 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
+import java.util.Locale;
+import java.util.TimeZone;
 
 import cn.appscomm.bluetooth.mode.SleepBT;
 import cn.appscomm.db.mode.HeartRateDB;
@@ -61,10 +65,14 @@ import cn.appscomm.presenter.util.TimeUtil;
 public class DashboardJobsTest {
 
     private AppHost app;
+    private TimeZone zone;
 
     @After
     public void stopApp() {
         app.stop();
+        if (zone != null) {
+            TimeZone.setDefault(zone);
+        }
     }
 
     /** J12: tiles in the stored order, the day's values, previous and next day (never past today). */
@@ -326,20 +334,29 @@ public class DashboardJobsTest {
         assertEquals("image/jpeg", ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getType());
     }
 
-    /** J24: the heart rate of a day from the local rows, with their average. */
+    /**
+     * J24: the heart rate of a day from the local rows, with their average; the watch's minutes
+     * (minute 1 among them) join the cloud's (minute 11), each at its own time.
+     */
     @Test
     public void heartRateDetail() {
         bound();
         HeartRateDB row = new HeartRateDB();
         row.setDate(TimeUtil.timeStampToString(System.currentTimeMillis(), 2));
         row.setAvg(75);
-        row.setSubmit("600&70,660&80,");
+        row.setDetail("11&60,");
+        row.setSubmit("1&90,600&70,660&80,");
         row.setFlag(HeartRateDB.FLAG_SUBMIT);
         PDB.INSTANCE.addHeartRate(row);
         app = AppHost.start();
 
         openTile(6, ActivityDetailHeartRateDayUI.class);
         assertEquals("75", app.text(R.id.tv_activity_heart_rate_detail_avg));
+        List<Integer> values = new ArrayList<>();
+        for (HeartRatePoint point : ReflectionHelpers.<List<HeartRatePoint>>getField(app.view(R.id.hdc_activity_heart_rate_detail), "points")) {
+            values.add(point.value);
+        }
+        assertEquals("[90, 60, 70, 80]", values.toString());
     }
 
     /** §J24: a day without local rows is fetched from the cloud and stored. */
@@ -448,6 +465,7 @@ public class DashboardJobsTest {
     /** J25: sleep tile → sleep day → "+" → save: uploaded and shown; a second save is refused (409). */
     @Test
     public void addSleepByHand() {
+        clockAt(12);
         bound();
         app = AppHost.start();
 
@@ -464,6 +482,21 @@ public class DashboardJobsTest {
         app.click(R.id.rl_title_left);
         assertSame(ActivityDetailSleepDayUI.class, UIManager.INSTANCE.currentUI.getClass());
         assertEquals("9h00", app.text(R.id.tv_activity_detail_sleep_day_sleep_time));
+    }
+
+    /** §4 J25: before half past seven, the night offered and saved unchanged ends now, not later. */
+    @Test
+    public void addSleepBeforeHalfPastSeven() {
+        clockAt(3);
+        bound();
+        app = AppHost.start();
+
+        openTile(5, ActivityDetailSleepDayUI.class);
+        app.click(R.id.iv_bottom_add);
+        app.click(R.id.tv_title_right_save);
+        assertEquals(string(R.string.s_successful), ShadowToast.getTextOfLatestToast());
+        String today = TimeUtil.timeStampToString(System.currentTimeMillis(), 2);
+        assertTrue(PDB.INSTANCE.getSleepList(today).get(0).getEndTime() <= System.currentTimeMillis());
     }
 
     /** §4 J25: bed or awake time later than now, bed after awake, awake before bed: refused; no network: failed. */
@@ -515,6 +548,13 @@ public class DashboardJobsTest {
             }
         });
         AppHost.idle();
+    }
+
+    /** Puts the phone in the time zone where it is now this hour of the day (the minutes as in UTC). */
+    private void clockAt(int hour) {
+        zone = TimeZone.getDefault();
+        int offset = (hour - Calendar.getInstance(TimeZone.getTimeZone("UTC")).get(Calendar.HOUR_OF_DAY) + 24) % 24;
+        TimeZone.setDefault(TimeZone.getTimeZone(String.format(Locale.ROOT, "GMT+%02d:00", offset)));
     }
 
     /** A day's sport record in the local database, all in its first hour. */

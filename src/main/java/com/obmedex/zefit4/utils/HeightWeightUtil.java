@@ -313,7 +313,7 @@ public enum HeightWeightUtil
     {
         try
         {
-            FileOutputStream oFile = new FileOutputStream(GlobalApplication.getContext().getFilesDir() + "/heighttable.heightProperties");
+            FileOutputStream oFile = new FileOutputStream(GlobalApplication.getContext().getFilesDir() + "/HeightWeightUtil");
             heightProperties.store(oFile, "");
             oFile.close();
         } catch (Exception e)

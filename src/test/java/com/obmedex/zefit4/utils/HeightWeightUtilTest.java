@@ -20,4 +20,18 @@ public class HeightWeightUtilTest {
         assertEquals("4.11", HeightWeightUtil.INSTANCE.heightMetricToInch(151f));
         assertEquals(151f, HeightWeightUtil.INSTANCE.heightInchToMetric("4.11"), 0f);
     }
+
+    /** A saved height entry is in the table that init loads again at the next start. */
+    @Test
+    public void savedHeightEntryIsLoadedAgainByInit() {
+        HeightWeightUtil.INSTANCE.setHeightProperty("300.0", "9.10");
+        HeightWeightUtil.INSTANCE.saveProperties();
+        HeightWeightUtil.INSTANCE.getMap().remove("300.0");
+        HeightWeightUtil.INSTANCE.init();
+        try {
+            assertEquals("9.10", HeightWeightUtil.INSTANCE.getHeightProperty("300.0"));
+        } finally {
+            HeightWeightUtil.INSTANCE.getMap().remove("300.0");
+        }
+    }
 }

@@ -24,7 +24,9 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Calendar;
 import java.util.Collections;
+import java.util.EnumMap;
 import java.util.List;
+import java.util.Map;
 import java.util.regex.Pattern;
 
 import cn.appscomm.db.mode.SleepDB;
@@ -50,7 +52,8 @@ import cn.appscomm.sp.SPKey;
  * sent, 422 a value the cloud cannot take.
  * <p>
  * The replacement's own API, for tests and the example only (never called by app code): {@link
- * #addMigrationCode}, {@link #setNewestFirmware}, {@link #setBannerList}, {@link #validateEmail}.
+ * #addMigrationCode}, {@link #setNewestFirmware}, {@link #setBannerList}, {@link #validateEmail},
+ * {@link #failNext}.
  * They put in place what only the cloud's operators, or the user outside the app, could.
  */
 public enum PServer implements PVServerCall {
@@ -69,6 +72,8 @@ public enum PServer implements PVServerCall {
 
     private Handler handler;
     private final List<Runnable> pending = new ArrayList<>();
+    /** failNext: the code the next request of a type fails with (main thread only). */
+    private final Map<RequestType, Integer> failNext = new EnumMap<>(RequestType.class);
 
     /** A failed request: its code. */
     private static class Failure extends Exception {
@@ -104,6 +109,9 @@ public enum PServer implements PVServerCall {
                 }
                 Object[] result;
                 try {
+                    if (failNext.containsKey(requestType)) {
+                        throw new Failure(failNext.remove(requestType));
+                    }
                     result = work.run();
                 } catch (Failure failure) {
                     LogUtil.i(TAG, requestType + " failed: " + failure.code);
@@ -761,5 +769,13 @@ public enum PServer implements PVServerCall {
         values.put("email_validated", 1);
         CloudStore.INSTANCE.updateAccount(account.id, values);
         return true;
+    }
+
+    /**
+     * Test API: the next request of this type fails with this code, its work not done, as when
+     * the cloud cannot take it at that moment. Call it on the main thread.
+     */
+    public void failNext(RequestType requestType, int code) {
+        failNext.put(requestType, code);
     }
 }

@@ -48,6 +48,7 @@ import java.util.Locale;
 import cn.appscomm.presenter.implement.CloudStore;
 import cn.appscomm.presenter.implement.PSP;
 import cn.appscomm.presenter.implement.PServer;
+import cn.appscomm.presenter.interfaces.PVServerCallback;
 import cn.appscomm.presenter.mode.UIModuleCallBackInfo;
 
 /** Jobs J02-J11: welcome, log in, third-party sign-in, register, terms, forgotten password, log out, e-mail prompt, migration. */
@@ -155,6 +156,19 @@ public class AccountJobsTest {
         assertEquals(1, (int) account.gender);
         assertEquals("cleo", PSP.INSTANCE.getName());
         assertTrue(PSP.INSTANCE.getAutoLogin());
+    }
+
+    @Test
+    public void registerGoesOnToTheWatchWhenTheCloudFailsTheProfile() {
+        app = AppHost.start();
+        app.click(R.id.tv_welcome_register);
+        register("finn@example.com", "secret1", true);
+        PServer.INSTANCE.failNext(PVServerCallback.RequestType.SET_USER_INFO, 500);
+        fillProfile("finn", "Finn", "Fox");
+
+        at(SettingConnectBindUnbindUI.class);
+        assertNotNull(CloudStore.INSTANCE.accountByEmail("finn@example.com"));
+        assertTrue(PSP.INSTANCE.getIsSupportHeartRate());
     }
 
     @Test

@@ -377,8 +377,10 @@ public class SetProfileHeightUI extends BaseUI {
                 uploadImg();
                 break;
             // Any other failed step drops the rest of the chain and goes straight to the device
-            // screen.
+            // screen. The account exists by then, so heart rate and the background work are set
+            // up as at the end of the chain.
             default:
+                initParameter();
                 UIManager.INSTANCE.changeUI(SettingConnectBindUnbindUI.class, false);
                 UIManager.INSTANCE.deleteUI(SetProfileNameUI.class);
                 UIManager.INSTANCE.deleteUI(SetProfileImgUI.class);
@@ -387,8 +389,8 @@ public class SetProfileHeightUI extends BaseUI {
     }
 
     /**
-     * Runs only once setup finishes. It turns heart rate back on after REGISTER set it off, and
-     * starts OTA and background network work.
+     * Runs once setup ends after REGISTER, whether the later steps succeed or fail. It turns
+     * heart rate back on after REGISTER set it off, and starts OTA and background network work.
      */
     private void initParameter() {
         //设置能连接心跳

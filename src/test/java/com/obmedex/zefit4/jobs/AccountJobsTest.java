@@ -9,7 +9,10 @@ import static org.junit.Assert.assertTrue;
 import static com.obmedex.zefit4.jobs.Taps.string;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.KeyEvent;
 import android.widget.EditText;
@@ -27,6 +30,7 @@ import com.obmedex.zefit4.view.ui.activity.ActivityUI;
 import com.obmedex.zefit4.view.ui.profile.SetProfileBirthUI;
 import com.obmedex.zefit4.view.ui.profile.SetProfileCountryUI;
 import com.obmedex.zefit4.view.ui.profile.SetProfileHeightUI;
+import com.obmedex.zefit4.view.ui.profile.SetProfileImgUI;
 import com.obmedex.zefit4.view.ui.profile.SetProfileNameUI;
 import com.obmedex.zefit4.view.ui.setting.SettingConnectBindUnbindUI;
 import com.obmedex.zefit4.view.ui.setting.SettingUI;
@@ -38,8 +42,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
 import java.time.Duration;
 import java.util.Arrays;
 import java.util.Calendar;
@@ -169,6 +176,35 @@ public class AccountJobsTest {
         at(SettingConnectBindUnbindUI.class);
         assertNotNull(CloudStore.INSTANCE.accountByEmail("finn@example.com"));
         assertTrue(PSP.INSTANCE.getIsSupportHeartRate());
+    }
+
+    @Test
+    public void avatarStaysChosenWhenTheAlbumPhotoCannotBeRead() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        app = AppHost.start();
+        app.click(R.id.tv_welcome_register);
+        register("gus@example.com", "secret1", true);
+        app.click(R.id.civ_profile_name_change_avatar);
+        at(SetProfileImgUI.class);
+        app.click(R.id.ac_profile_avatar_03);
+        app.click(R.id.civ_profile_avatar_custom);
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1); // the album
+        AppHost.idle();
+        ShadowActivity screen = shadowOf(app.activity.get());
+        Intent pick = screen.getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_PICK, pick.getAction());
+        screen.receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://media/external/images/media/7")));
+        AppHost.idle();
+        assertToast(R.string.s_failed);
+
+        app.click(R.id.tv_profile_avatar_ok);
+        at(SetProfileNameUI.class);
+        fillProfile("gus", "Gus", "Grey");
+        at(SettingConnectBindUnbindUI.class);
+        String avatar = CloudStore.INSTANCE.accountByEmail("gus@example.com").image;
+        assertNotNull(avatar);
+        assertTrue(new File(avatar).length() > 0);
     }
 
     @Test

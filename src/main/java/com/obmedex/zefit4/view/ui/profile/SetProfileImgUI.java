@@ -296,13 +296,14 @@ public class SetProfileImgUI extends BaseUI {
         if (REQUEST_CODE_IMAGE == requestCode && Activity.RESULT_OK == resultCode) {
             LogUtil.i(TAG, "data : " + (null != data) + " photoUri : " + (null != photoUri));
             //拍照时使用photoUri，从相册选择时使用data中的Uri
-            showPhoto(null != photoUri ? photoUri : data.getData());
-
-            // A photo replaces any built-in choice. Highlights are cleared and iconNum is set to
-            // 0, so OK will not overwrite the temp file with an avatar.
-            setAvatarChooseNum(0);
-            //清除头像选择
-            iconNum = 0;
+            // A photo shown replaces any built-in choice. Highlights are cleared and iconNum is
+            // set to 0, so OK will not overwrite the temp file with an avatar. A photo that could
+            // not be read leaves the choice as it was.
+            if (showPhoto(null != photoUri ? photoUri : data.getData())) {
+                setAvatarChooseNum(0);
+                //清除头像选择
+                iconNum = 0;
+            }
         }
     }
 
@@ -457,7 +458,11 @@ public class SetProfileImgUI extends BaseUI {
         }
     }
 
-    private void showPhoto(Uri picUri) {
+    /**
+     * Shows the picked photo and keeps it at the temp path. False, after the failure tip, when
+     * there is no photo or it cannot be read.
+     */
+    private boolean showPhoto(Uri picUri) {
         if (picUri != null) {
             try {
                 // Frees the previous preview bitmap before a new one is loaded.
@@ -499,11 +504,19 @@ public class SetProfileImgUI extends BaseUI {
                 ImageUtil.saveBitmap(picBitmap, PublicConstant.PATH_TEMP_PHOTO);
                 // Calls the String overload, which loads the file again for display.
                 showPhoto(path);
+                return true;
             } catch (Exception e) {
                 e.printStackTrace();
+                // The preview was recycled above, so the photo still chosen is shown again.
+                if (iconNum == 0) {
+                    showPhoto(PublicConstant.PATH_TEMP_PHOTO);
+                }
+                Toast.makeText(context, R.string.s_failed, Toast.LENGTH_SHORT).show();
+                return false;
             }
         } else {
             Toast.makeText(context, R.string.s_failed, Toast.LENGTH_SHORT).show();
+            return false;
         }
     }
 

@@ -15,6 +15,8 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.KeyEvent;
+import android.view.inputmethod.EditorInfo;
+import android.view.inputmethod.InputConnection;
 import android.widget.EditText;
 
 import com.obmedex.zefit4.AppHost;
@@ -151,6 +153,8 @@ public class AccountJobsTest {
     public void registerThroughTheProfileWizard() {
         app = AppHost.start();
         app.click(R.id.tv_welcome_register);
+        keyboard(R.id.et_register_email, "Cleo@example.com");
+        assertEquals("cleo@example.com", app.text(R.id.et_register_email));
         register("cleo@example.com", "secret1", true);
         at(SetProfileNameUI.class);
         fillProfile("cleo", "Cleo", "Crane");
@@ -482,6 +486,16 @@ public class AccountJobsTest {
     private void changeEmail(String email) {
         Taps.typeInDialog(email);
         Taps.tapDialog(R.string.s_ok_capital);
+    }
+
+    /** Types the text key by key on the phone's keyboard, each key at the cursor. */
+    private void keyboard(int id, String text) {
+        EditText field = app.view(id);
+        field.requestFocus();
+        InputConnection keys = field.onCreateInputConnection(new EditorInfo());
+        for (char key : text.toCharArray()) {
+            keys.commitText(String.valueOf(key), 1);
+        }
     }
 
     private void type(int id, String value) {

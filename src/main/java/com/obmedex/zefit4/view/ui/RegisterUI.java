@@ -191,10 +191,11 @@ public class RegisterUI extends BaseUI {
 
             @Override
             public void afterTextChanged(Editable s) {
-                // setText fires this watcher again. The second pass finds no capitals, so the
-                // recursion stops after one extra call.
+                // The text is replaced in place, so the cursor stays where the user types. This
+                // fires the watcher again; the second pass finds no capitals, so the recursion
+                // stops after one extra call.
                 if (FormatUtil.checkIsContainCapital(s.toString())){
-                    et_register_email.setText(s.toString().toLowerCase());
+                    s.replace(0, s.length(), s.toString().toLowerCase());
                 }
             }
         });

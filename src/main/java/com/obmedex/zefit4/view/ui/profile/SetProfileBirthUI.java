@@ -110,7 +110,7 @@ public class SetProfileBirthUI extends BaseUI {
     public void initData() {
         if (bundle != null) {
             userInfo = (UserInfo) bundle.getSerializable("USER_INFO");
-            LogUtil.i(TAG, "生日 " + userInfo.toString());
+            LogUtil.i(TAG, "生日 " + userInfo);
             if (userInfo != null) {
                 if (!TextUtils.isEmpty(userInfo.isRegister)) {
                     TitleManager.INSTANCE.getTopText().setText(R.string.s_my_profile_capital);
@@ -192,6 +192,8 @@ public class SetProfileBirthUI extends BaseUI {
      */
     private void setArrayDay() {
         Calendar calendar = Calendar.getInstance();
+        // Day 1 first, so that today's day (29 to 31) cannot roll a shorter month into the next.
+        calendar.set(Calendar.DATE, 1);
         calendar.set(Calendar.YEAR, birthdayYear);
         calendar.set(Calendar.MONTH, (birthdayMonth - 1));
         // Length of the chosen month, with leap years counted. February gives 29 in 2000 and 28 in
@@ -316,13 +318,12 @@ public class SetProfileBirthUI extends BaseUI {
 
     /**
      * Creates the bundle if needed and stores userInfo under "USER_INFO", the key initData reads.
-     * userInfo must be non-null because toString is called on it.
      */
     private void initBundle() {
         if (bundle == null) {
             bundle = new Bundle();
         }
-        LogUtil.i(TAG, "生日 " + userInfo.toString());
+        LogUtil.i(TAG, "生日 " + userInfo);
         bundle.putSerializable("USER_INFO", userInfo);
     }
 

@@ -118,8 +118,9 @@ public class SetProfileNameUI extends BaseUI {
         civ_profile_name_change_avatar.setOnClickListener(this);
         ll_profile_name_country.setOnClickListener(this);
         tv_profile_name_next.setOnClickListener(this);
-        // Each watcher copies the edited text into userInfo. That way the object later put in the
-        // bundle by initBundle carries the latest input, even before Next validation.
+        // Each watcher copies the edited text into userInfo, when the screen was given one. That
+        // way the object later put in the bundle by initBundle carries the latest input, even
+        // before Next validation.
         et_profile_name_user_name.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -133,7 +134,9 @@ public class SetProfileNameUI extends BaseUI {
 
             @Override
             public void afterTextChanged(Editable s) {
-                userInfo.name = s.toString();
+                if (userInfo != null) {
+                    userInfo.name = s.toString();
+                }
             }
         });
         et_profile_name_first_name.addTextChangedListener(new TextWatcher() {
@@ -149,7 +152,9 @@ public class SetProfileNameUI extends BaseUI {
 
             @Override
             public void afterTextChanged(Editable s) {
-                userInfo.firstName = s.toString();
+                if (userInfo != null) {
+                    userInfo.firstName = s.toString();
+                }
             }
         });
         et_profile_name_last_name.addTextChangedListener(new TextWatcher() {
@@ -165,7 +170,9 @@ public class SetProfileNameUI extends BaseUI {
 
             @Override
             public void afterTextChanged(Editable s) {
-                userInfo.lastName = s.toString();
+                if (userInfo != null) {
+                    userInfo.lastName = s.toString();
+                }
             }
         });
     }
@@ -250,7 +257,7 @@ public class SetProfileNameUI extends BaseUI {
             civ_profile_name_change_avatar.setImageBitmap(BitmapFactory.decodeResource(
                     getContext().getResources(), R.mipmap.add_avatar));
         } else {
-            if (picBitmap != null && picBitmap.isRecycled()) {
+            if (picBitmap != null && !picBitmap.isRecycled()) {
                 picBitmap.recycle();
             }
             picBitmap = ImageUtil.LoadOrZoomOutImg(path);

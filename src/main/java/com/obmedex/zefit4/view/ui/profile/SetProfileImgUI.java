@@ -224,7 +224,7 @@ public class SetProfileImgUI extends BaseUI {
                 if (1 <= iconNum && iconNum <= AVATARS.length) {
                     Bitmap bitmap = BitmapFactory.decodeResource(GlobalApplication.getContext().getResources(), AVATARS[iconNum - 1]);//得到资源图片
                     ImageUtil.saveBitmap(bitmap, PublicConstant.PATH_TEMP_PHOTO);//保存到相应路径
-                    if (null != bitmap && bitmap.isRecycled()) {
+                    if (null != bitmap && !bitmap.isRecycled()) {
                         bitmap.recycle();         //回收图片所占的内存空间
                     }
                 }
@@ -403,7 +403,7 @@ public class SetProfileImgUI extends BaseUI {
                     if (1 <= iconNum && iconNum <= AVATARS.length) {
                         Bitmap bitmap = BitmapFactory.decodeResource(GlobalApplication.getContext().getResources(), AVATARS[iconNum - 1]);//得到资源图片
                         ImageUtil.saveBitmap(bitmap, PublicConstant.PATH_TEMP_PHOTO);//保存到相应路径
-                        if (null != bitmap && bitmap.isRecycled()) {
+                        if (null != bitmap && !bitmap.isRecycled()) {
                             bitmap.recycle();         //回收图片所占的内存空间
                             System.gc();              //提醒系统及时回收
                         }

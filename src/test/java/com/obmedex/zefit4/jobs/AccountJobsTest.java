@@ -78,9 +78,9 @@ public class AccountJobsTest {
     @Test
     public void welcomeTurnsTipsAndLeadsToLoginOrRegister() {
         app = AppHost.start();
-        assertEquals(string(R.string.s_zefit4_welcome_2), app.text(R.id.tv_welcome_tip));
+        assertEquals(string(R.string.s_zefit4_welcome_1), app.text(R.id.tv_welcome_tip));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        assertEquals(string(R.string.s_zefit4_welcome_3), app.text(R.id.tv_welcome_tip));
+        assertEquals(string(R.string.s_zefit4_welcome_2), app.text(R.id.tv_welcome_tip));
 
         app.click(R.id.tv_welcome_login);
         at(LoginUI.class);

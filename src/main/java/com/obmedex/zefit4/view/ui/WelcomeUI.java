@@ -50,8 +50,8 @@ public class WelcomeUI extends BaseUI{
     private Runnable changeBackgroundRunnable = new Runnable() {
         @Override
         public void run() {
-            // index is pre-incremented, so the first run after initData sets index 0 to 1 and
-            // shows the second image. After index 3, 4 % 4 wraps to 0.
+            // index is pre-incremented, so the first run after initData sets index -1 to 0 and
+            // shows the first image. After index 3, 4 % 4 wraps to 0.
             ll_bg.setBackgroundResource(ids[++index % 4]);
             tv_welcome_tip.setText(tips[index % 4]);
             // onPause nulls handler, so a run already executing does not repost and the cycle
@@ -83,8 +83,8 @@ public class WelcomeUI extends BaseUI{
         if (handler == null){
             handler = new Handler(Looper.getMainLooper());
         }
-        index = 0;
-        // Posted immediately, so the first change happens at once and then every
+        index = -1;
+        // Posted immediately, so the first image and tip show at once and then change every
         // changeBackgroundTime (2000 ms).
         handler.post(changeBackgroundRunnable);
     }

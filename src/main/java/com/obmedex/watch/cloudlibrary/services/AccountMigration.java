@@ -40,7 +40,8 @@ public class AccountMigration extends BaseService {
             KronozService kronozService = retrofitFactory.getKronozService(AuthenticationType.TOKEN);
             Observable<ResponseBody> observable = kronozService.accountMigration(code);
             // The inherited field holds only the latest inner subscription, so a later call
-            // overwrites the one from an earlier call.
+            // overwrites the one from an earlier call. The emitter keeps its own, so a subscriber
+            // that unsubscribes cancels its request.
             subscription =
                 observable.subscribeOn(Schedulers.io()).unsubscribeOn(Schedulers.io())
                     .observeOn(Schedulers.io()).subscribe(new Subscriber<ResponseBody>() {
@@ -64,6 +65,7 @@ public class AccountMigration extends BaseService {
                     logger.info("account migration on next");
                   }
                 });
+            emitter.setSubscription(subscription);
           }
         }, AsyncEmitter.BackpressureMode.BUFFER);
     return accountMigrationObservable;

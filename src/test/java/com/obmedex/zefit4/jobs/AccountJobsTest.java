@@ -9,9 +9,14 @@ import static org.junit.Assert.assertTrue;
 import static com.obmedex.zefit4.jobs.Taps.string;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.KeyEvent;
+import android.view.inputmethod.EditorInfo;
+import android.view.inputmethod.InputConnection;
 import android.widget.EditText;
 
 import com.obmedex.zefit4.AppHost;
@@ -27,6 +32,7 @@ import com.obmedex.zefit4.view.ui.activity.ActivityUI;
 import com.obmedex.zefit4.view.ui.profile.SetProfileBirthUI;
 import com.obmedex.zefit4.view.ui.profile.SetProfileCountryUI;
 import com.obmedex.zefit4.view.ui.profile.SetProfileHeightUI;
+import com.obmedex.zefit4.view.ui.profile.SetProfileImgUI;
 import com.obmedex.zefit4.view.ui.profile.SetProfileNameUI;
 import com.obmedex.zefit4.view.ui.setting.SettingConnectBindUnbindUI;
 import com.obmedex.zefit4.view.ui.setting.SettingUI;
@@ -38,8 +44,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
 import java.time.Duration;
 import java.util.Arrays;
 import java.util.Calendar;
@@ -48,6 +57,7 @@ import java.util.Locale;
 import cn.appscomm.presenter.implement.CloudStore;
 import cn.appscomm.presenter.implement.PSP;
 import cn.appscomm.presenter.implement.PServer;
+import cn.appscomm.presenter.interfaces.PVServerCallback;
 import cn.appscomm.presenter.mode.UIModuleCallBackInfo;
 
 /** Jobs J02-J11: welcome, log in, third-party sign-in, register, terms, forgotten password, log out, e-mail prompt, migration. */
@@ -68,9 +78,9 @@ public class AccountJobsTest {
     @Test
     public void welcomeTurnsTipsAndLeadsToLoginOrRegister() {
         app = AppHost.start();
-        assertEquals(string(R.string.s_zefit4_welcome_2), app.text(R.id.tv_welcome_tip));
+        assertEquals(string(R.string.s_zefit4_welcome_1), app.text(R.id.tv_welcome_tip));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        assertEquals(string(R.string.s_zefit4_welcome_3), app.text(R.id.tv_welcome_tip));
+        assertEquals(string(R.string.s_zefit4_welcome_2), app.text(R.id.tv_welcome_tip));
 
         app.click(R.id.tv_welcome_login);
         at(LoginUI.class);
@@ -143,6 +153,8 @@ public class AccountJobsTest {
     public void registerThroughTheProfileWizard() {
         app = AppHost.start();
         app.click(R.id.tv_welcome_register);
+        keyboard(R.id.et_register_email, "Cleo@example.com");
+        assertEquals("cleo@example.com", app.text(R.id.et_register_email));
         register("cleo@example.com", "secret1", true);
         at(SetProfileNameUI.class);
         fillProfile("cleo", "Cleo", "Crane");
@@ -155,6 +167,48 @@ public class AccountJobsTest {
         assertEquals(1, (int) account.gender);
         assertEquals("cleo", PSP.INSTANCE.getName());
         assertTrue(PSP.INSTANCE.getAutoLogin());
+    }
+
+    @Test
+    public void registerGoesOnToTheWatchWhenTheCloudFailsTheProfile() {
+        app = AppHost.start();
+        app.click(R.id.tv_welcome_register);
+        register("finn@example.com", "secret1", true);
+        PServer.INSTANCE.failNext(PVServerCallback.RequestType.SET_USER_INFO, 500);
+        fillProfile("finn", "Finn", "Fox");
+
+        at(SettingConnectBindUnbindUI.class);
+        assertNotNull(CloudStore.INSTANCE.accountByEmail("finn@example.com"));
+        assertTrue(PSP.INSTANCE.getIsSupportHeartRate());
+    }
+
+    @Test
+    public void avatarStaysChosenWhenTheAlbumPhotoCannotBeRead() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        app = AppHost.start();
+        app.click(R.id.tv_welcome_register);
+        register("gus@example.com", "secret1", true);
+        app.click(R.id.civ_profile_name_change_avatar);
+        at(SetProfileImgUI.class);
+        app.click(R.id.ac_profile_avatar_03);
+        app.click(R.id.civ_profile_avatar_custom);
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1); // the album
+        AppHost.idle();
+        ShadowActivity screen = shadowOf(app.activity.get());
+        Intent pick = screen.getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_PICK, pick.getAction());
+        screen.receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://media/external/images/media/7")));
+        AppHost.idle();
+        assertToast(R.string.s_failed);
+
+        app.click(R.id.tv_profile_avatar_ok);
+        at(SetProfileNameUI.class);
+        fillProfile("gus", "Gus", "Grey");
+        at(SettingConnectBindUnbindUI.class);
+        String avatar = CloudStore.INSTANCE.accountByEmail("gus@example.com").image;
+        assertNotNull(avatar);
+        assertTrue(new File(avatar).length() > 0);
     }
 
     @Test
@@ -432,6 +486,16 @@ public class AccountJobsTest {
     private void changeEmail(String email) {
         Taps.typeInDialog(email);
         Taps.tapDialog(R.string.s_ok_capital);
+    }
+
+    /** Types the text key by key on the phone's keyboard, each key at the cursor. */
+    private void keyboard(int id, String text) {
+        EditText field = app.view(id);
+        field.requestFocus();
+        InputConnection keys = field.onCreateInputConnection(new EditorInfo());
+        for (char key : text.toCharArray()) {
+            keys.commitText(String.valueOf(key), 1);
+        }
     }
 
     private void type(int id, String value) {

@@ -11,6 +11,8 @@ import android.Manifest;
 import android.app.Application;
 import android.content.pm.PackageManager;
 import android.hardware.Camera;
+import android.os.Handler;
+import android.os.Looper;
 import android.view.View;
 import android.widget.CheckedTextView;
 import android.widget.EditText;
@@ -25,6 +27,7 @@ import com.obmedex.zefit4.view.ui.custom.ListViewItem;
 import com.obmedex.zefit4.view.ui.setting.SettingAdvanceSettingRaiseWakeUI;
 import com.obmedex.zefit4.view.ui.setting.SettingAdvancedSettingUI;
 import com.obmedex.zefit4.view.ui.setting.SettingCameraBackUI;
+import com.obmedex.zefit4.view.ui.setting.SettingCameraFrontUI;
 import com.obmedex.zefit4.view.ui.setting.SettingPresetAnswersUI;
 
 import org.junit.After;
@@ -32,14 +35,19 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
+import java.util.stream.Collectors;
 
 import cn.appscomm.presenter.implement.StandInWatch;
 import cn.appscomm.sp.SPKey;
@@ -66,16 +74,14 @@ public class WatchFeatureJobsTest {
         app.stop();
     }
 
-    /** J55: on the camera screen, the watch's shutter takes a photo, answers the watch and saves it. */
+    /**
+     * J55: on the camera screen, the watch's shutter takes a photo, answers the watch and saves it;
+     * the back camera has no flash, and a press after the next focus tick takes another.
+     */
     @Test
+    @Config(shadows = CameraWithoutFlash.class)
     public void watchShutterTakesAndSavesAPhoto() {
-        Application phone = RuntimeEnvironment.getApplication();
-        shadowOf(phone).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        shadowOf(phone.getPackageManager()).setSystemFeature(PackageManager.FEATURE_CAMERA, true);
-        Camera.CameraInfo back = new Camera.CameraInfo();
-        back.facing = Camera.CameraInfo.CAMERA_FACING_BACK;
-        ShadowCamera.addCameraInfo(0, back);
-        PublicConstant.FILE_PHOTO.mkdirs();
+        phoneCameras();
         openSettings(R.id.clv_setting_camera);
         assertSame(SettingCameraBackUI.class, UIManager.INSTANCE.currentUI.getClass());
         List<String> before = photos();
@@ -89,6 +95,57 @@ public class WatchFeatureJobsTest {
         assertEquals(1, taken.size());
         assertTrue(new File(PublicConstant.FILE_PHOTO, taken.get(0)).length() > 0);
         assertEquals(string(R.string.s_setting_camera_tip), ShadowToast.getTextOfLatestToast());
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertTrue(WATCH.pressShutter());
+        AppHost.idle();
+        assertEquals(2, WATCH.get(StandInWatch.KEY_TAKE_PHOTO_RESPONSES));
+    }
+
+    /** J55 while another app holds the camera: both camera screens open without it. */
+    @Test
+    @Config(shadows = CameraHeldElsewhere.class)
+    public void cameraHeldByAnotherApp() {
+        phoneCameras();
+        openSettings(R.id.clv_setting_camera);
+        assertSame(SettingCameraBackUI.class, UIManager.INSTANCE.currentUI.getClass());
+        assertTrue(WATCH.pressShutter());
+        AppHost.idle();
+        assertEquals(0, WATCH.get(StandInWatch.KEY_TAKE_PHOTO_RESPONSES));
+
+        app.click(R.id.ib_setting_camera_change_camera);
+        assertSame(SettingCameraFrontUI.class, UIManager.INSTANCE.currentUI.getClass());
+    }
+
+    /**
+     * A camera without flash (its parameters have no flash mode), whose picture comes back on the
+     * main looper once takePicture has returned, as Android's camera service hands it back.
+     */
+    @Implements(Camera.class)
+    public static class CameraWithoutFlash extends AppHost.CameraWithPicture {
+        @Implementation
+        @Override
+        protected Camera.Parameters getParameters() {
+            Camera.Parameters parameters = super.getParameters();
+            parameters.unflatten(Arrays.stream(parameters.flatten().split(";"))
+                    .filter(parameter -> !parameter.startsWith("flash-mode")).collect(Collectors.joining(";")));
+            return parameters;
+        }
+
+        @Implementation
+        @Override
+        protected void takePicture(Camera.ShutterCallback shutter, Camera.PictureCallback raw, Camera.PictureCallback jpeg) {
+            new Handler(Looper.getMainLooper()).post(() -> super.takePicture(shutter, raw, jpeg));
+        }
+    }
+
+    /** The phone's camera while another app holds it: Android refuses to open it. */
+    @Implements(Camera.class)
+    public static class CameraHeldElsewhere extends AppHost.CameraWithPicture {
+        @Implementation
+        protected static Camera open(int cameraId) {
+            throw new RuntimeException("Fail to connect to camera service");
+        }
     }
 
     /** J55 on a phone without a camera: the screen says so, starts nothing, and a tab leaves it. */
@@ -208,6 +265,20 @@ public class WatchFeatureJobsTest {
     }
 
     // ------------------------------------------------------------ the user's steps
+
+    /** The phone has a back and a front camera, and the app may use them and write photos. */
+    private static void phoneCameras() {
+        Application phone = RuntimeEnvironment.getApplication();
+        shadowOf(phone).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        shadowOf(phone.getPackageManager()).setSystemFeature(PackageManager.FEATURE_CAMERA, true);
+        Camera.CameraInfo back = new Camera.CameraInfo();
+        back.facing = Camera.CameraInfo.CAMERA_FACING_BACK;
+        ShadowCamera.addCameraInfo(0, back);
+        Camera.CameraInfo front = new Camera.CameraInfo();
+        front.facing = Camera.CameraInfo.CAMERA_FACING_FRONT;
+        ShadowCamera.addCameraInfo(1, front);
+        PublicConstant.FILE_PHOTO.mkdirs();
+    }
 
     /** Starts logged in, pairs the watch and taps this row of Settings. */
     private void openSettings(int rowId) {

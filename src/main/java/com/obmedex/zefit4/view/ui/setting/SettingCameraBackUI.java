@@ -44,7 +44,6 @@ import com.obmedex.zefit4.view.ui.BaseUI;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.io.IOException;
 import java.util.List;
 
 /**
@@ -151,8 +150,8 @@ public class SettingCameraBackUI extends BaseUI implements  Camera.PictureCallba
                         LogUtil.i(TAG,"自动对焦");
                         try {
                             if(mCamera!=null&&mCamera.getParameters()!=null){
-                                // The preview restarts and the shot gate is released only when the
-                                // camera reports a non-empty flash mode.
+                                // The preview restarts only when the camera reports a non-empty
+                                // flash mode; the shot gate is released on every tick.
                                 if(!TextUtils.isEmpty(mCamera.getParameters().getFlashMode())){
                                     try{
                                         LogUtil.i(TAG,"startPreview");
@@ -161,8 +160,8 @@ public class SettingCameraBackUI extends BaseUI implements  Camera.PictureCallba
                                     }catch (Exception e){
                                         e.printStackTrace();
                                     }
-                                    takePhotoStatus =false;
                                 }
+                                takePhotoStatus =false;
                                 // Reschedules itself every 3 s (3*1000 ms) while a camera is open.
                                 // The chain ends when mCamera is null or stopFocus removes the
                                 // message.
@@ -419,6 +418,8 @@ public class SettingCameraBackUI extends BaseUI implements  Camera.PictureCallba
                 takePicture(mShutterCallback,null,/*onPictureTaken*/this);
             } catch (Exception e) {
                 LogUtil.i(TAG,"异常了..................");
+                // No picture callback follows, so the focus ticks start again to reopen the gate.
+                startFocus();
             }
             // Set even when takePicture threw or was skipped, so the gate stays closed until the
             // next focus tick.
@@ -458,7 +459,8 @@ public class SettingCameraBackUI extends BaseUI implements  Camera.PictureCallba
      */
     private void changeCameraToFront() {
         // Releases the camera opened in startCamera and opens the first camera whose facing is
-        // CAMERA_FACING_BACK. If no camera matches, the earlier camera is kept.
+        // CAMERA_FACING_BACK. If no camera matches, the earlier camera is kept; if that one cannot
+        // be opened, no camera is left open.
         Camera.CameraInfo cameraInfo = new Camera.CameraInfo();
         int cameraCount = Camera.getNumberOfCameras();//得到摄像头的个数
         for (int i = 0; i < cameraCount; i++) {
@@ -471,11 +473,12 @@ public class SettingCameraBackUI extends BaseUI implements  Camera.PictureCallba
                     mCamera = Camera.open(i);
                     mCamera.setPreviewDisplay(cgsv_setting_camera_frame.getLouisSurfaceHolder());//通过surfaceview显示取景画面
                     cgsv_setting_camera_frame.setCamera(mCamera);
-                } catch (IOException e) {
+                } catch (Exception e) {
+                    // Camera.open throws a RuntimeException while another client holds the camera.
                     e.printStackTrace();
                 }
-                // Runs even when setPreviewDisplay threw an IOException.
-                mCamera.startPreview();//开始预览
+                // Runs even when setPreviewDisplay threw; skipped when the camera could not be opened.
+                if (mCamera != null) mCamera.startPreview();//开始预览
                 break;
             }
         }

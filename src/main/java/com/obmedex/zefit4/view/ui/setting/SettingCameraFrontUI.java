@@ -36,7 +36,6 @@ import com.obmedex.zefit4.view.ui.BaseUI;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.io.IOException;
 import java.util.List;
 
 /**
@@ -385,6 +384,8 @@ public class SettingCameraFrontUI extends BaseUI implements Camera.PictureCallba
                 takePicture(mShutterCallback, null, this);
             } catch (Exception e) {
                 LogUtil.i(TAG, "异常了..................");
+                // No picture callback follows, so the focus loop starts again to reopen the gate.
+                startFocus();
             }
             // Set even when no capture started or takePicture threw. It stays set until the focus
             // loop runs again.
@@ -403,7 +404,7 @@ public class SettingCameraFrontUI extends BaseUI implements Camera.PictureCallba
 
     /**
      * Switches to the first front-facing camera and starts its preview. If the device has none,
-     * the current camera is kept.
+     * the current camera is kept; if it cannot be opened, no camera is left open.
      */
     private void changeCameraToFront() {
         Camera.CameraInfo cameraInfo = new Camera.CameraInfo();
@@ -412,15 +413,18 @@ public class SettingCameraFrontUI extends BaseUI implements Camera.PictureCallba
             Camera.getCameraInfo(camIdx, cameraInfo);
             if (cameraInfo.facing == Camera.CameraInfo.CAMERA_FACING_FRONT) {
                 releaseCamera();
-                mCamera = Camera.open(camIdx);
                 try {
+                    mCamera = Camera.open(camIdx);
                     mCamera.setPreviewDisplay(cgsv_setting_camera_frame.getLouisSurfaceHolder());
                     cgsv_setting_camera_frame.setCamera(mCamera);
-                } catch (IOException e) {
+                } catch (Exception e) {
+                    // Camera.open throws a RuntimeException while another client holds the camera.
                     e.printStackTrace();
                 }
-                AppUtil.setCameraDisplayOrientation((Activity) context, camIdx, mCamera);
-                mCamera.startPreview();
+                if (mCamera != null) {
+                    AppUtil.setCameraDisplayOrientation((Activity) context, camIdx, mCamera);
+                    mCamera.startPreview();
+                }
                 break;
             }
         }

@@ -28,6 +28,7 @@ import com.obmedex.zefit4.view.ui.setting.SettingWatchFacesAddChgUI;
 import com.obmedex.zefit4.view.ui.setting.SettingWatchFacesDefaultUI;
 import com.obmedex.zefit4.view.ui.setting.SettingWatchFacesHomePageUI;
 import com.obmedex.zefit4.view.ui.setting.SettingWatchFacesUI;
+import com.obmedex.zefit4.view.ui.setting.SettingWatchFacesWidgetExUI;
 
 import org.junit.After;
 import org.junit.Test;
@@ -119,6 +120,9 @@ public class WatchFaceJobsTest {
     @Test
     public void designSendAndDeleteCustomFace() {
         customFaces();
+        app.click(R.id.wfhp_setting_watch_face_home_page_add);
+        app.click(R.id.tv_setting_watch_faces_save);
+        assertSame(SettingWatchFacesHomePageUI.class, UIManager.INSTANCE.currentUI.getClass());
         app.click(R.id.wfhp_setting_watch_face_home_page_add);
         app.click(R.id.iv_setting_watch_face_custom_wallpaper);
         app.click(R.id.wfi_setting_watch_face_wallpaper_03);
@@ -220,6 +224,56 @@ public class WatchFaceJobsTest {
         app.click(R.id.wfhp_setting_watch_face_home_page_add);
         assertSame(SettingWatchFacesHomePageUI.class, UIManager.INSTANCE.currentUI.getClass());
         assertEquals(string(R.string.s_failed), ShadowToast.getTextOfLatestToast());
+    }
+
+    /**
+     * J53 from the orphan widget editor that sends straight to the watch (no way in, jobs.md
+     * §2.1), shown in place of the custom-face widget screen: entered again after leaving with a
+     * widget and the second hand chosen, it starts clean; a face saved twice sends no dial both
+     * times; a widget with every free slot covered by a dragged one is not taken.
+     */
+    @Test
+    public void widgetEditorSendsToTheWatch() {
+        customFaces();
+        app.click(R.id.wfhp_setting_watch_face_home_page_add);
+        app.click(R.id.setting_watch_face_custom_widget);
+        widgetEditor();
+        Taps.tapOnScreen(app.view(R.id.iv_watch_faces_widget_second_hand));
+        Taps.tapOnScreen(app.view(R.id.iv_watch_faces_widget_heart_rate));
+        app.click(R.id.rl_title_left);
+        assertSame(SettingWatchFacesAddChgUI.class, UIManager.INSTANCE.currentUI.getClass());
+        widgetEditor();
+        Taps.tapOnScreen(app.view(R.id.iv_watch_faces_widget_heart_rate));
+        app.click(R.id.tv_title_right_save);
+        assertEquals(string(R.string.s_successful), ShadowToast.getTextOfLatestToast());
+        assertTrue((String) WATCH.get(StandInWatch.KEY_FACE_LAYOUT), ((String) WATCH.get(StandInWatch.KEY_FACE_LAYOUT)).endsWith(
+                ";heartRate=120:183;step=-;calories=-;distance=-;date=-;weather=-;battery=-;sportTime=-;dial=0;secondHand=false"));
+        ShadowToast.reset();
+        app.click(R.id.tv_title_right_save);
+        assertEquals(string(R.string.s_successful), ShadowToast.getTextOfLatestToast());
+        assertTrue((String) WATCH.get(StandInWatch.KEY_FACE_LAYOUT), ((String) WATCH.get(StandInWatch.KEY_FACE_LAYOUT)).endsWith(";dial=0;secondHand=false"));
+
+        Taps.tapOnScreen(app.view(R.id.iv_watch_faces_widget_step));
+        Taps.tapOnScreen(app.view(R.id.iv_watch_faces_widget_calories));
+        View face = app.view(R.id.rl_watch_face_widget_custom_img);
+        float unit = face.getWidth() / 240f;
+        Rect heartRate = Taps.seen(app.view(R.id.wiv_setting_watch_face_custom_icon_1));
+        View window = app.activity.get().getWindow().getDecorView();
+        // From the bottom slot (98,161) to (140,140): over the free right-hand slot too.
+        Taps.drag(window, heartRate.centerX(), heartRate.centerY(), heartRate.centerX() + 42 * unit, heartRate.centerY() - 21 * unit);
+        Taps.tapOnScreen(app.view(R.id.iv_watch_faces_widget_distance));
+        Taps.drag(window, heartRate.centerX() + 42 * unit, heartRate.centerY() - 21 * unit, heartRate.centerX(), heartRate.centerY());
+        Taps.tapOnScreen(app.view(R.id.iv_watch_faces_widget_distance));
+        app.click(R.id.tv_title_right_save);
+        assertTrue((String) WATCH.get(StandInWatch.KEY_FACE_LAYOUT), ((String) WATCH.get(StandInWatch.KEY_FACE_LAYOUT)).contains(
+                ";heartRate=120:183;step=120:57;calories=57:120;distance=183:120;"));
+    }
+
+    /** The orphan widget editor, shown in place of the custom-face widget screen. */
+    private void widgetEditor() {
+        UIManager.INSTANCE.changeUI(SettingWatchFacesWidgetExUI.class, false);
+        AppHost.idle();
+        assertSame(SettingWatchFacesWidgetExUI.class, UIManager.INSTANCE.currentUI.getClass());
     }
 
     /** The orphan screen of 24 preset faces (no way in, jobs.md §2.1) is shown directly. */

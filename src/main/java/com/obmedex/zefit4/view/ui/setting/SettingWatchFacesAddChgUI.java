@@ -175,6 +175,10 @@ public class SettingWatchFacesAddChgUI extends BaseUI
                 }
                 UIManager.INSTANCE.changeUI(SettingWatchFacesAddChgWidgetUI.class, false);
                 break;
+            case R.id.tv_setting_watch_faces_save:
+                // The same as the title bar's Save.
+                goSave(tv_setting_watch_faces_save, null);
+                break;
         }
     }
 

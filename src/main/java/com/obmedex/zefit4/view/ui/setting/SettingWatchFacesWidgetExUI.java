@@ -106,6 +106,7 @@ public class SettingWatchFacesWidgetExUI extends BaseUI {
     private boolean isSave = false; // 是否保存控件位置
     private float offsetX = 0f;
     private float offsetY = 0f;
+    private ViewTreeObserver.OnGlobalLayoutListener layoutListener; // 布局监听
 
     @BindView(R.id.iv_watch_faces_widget_second_hand_img)
     ImageView iv_watch_faces_widget_second_hand_img;
@@ -174,6 +175,20 @@ public class SettingWatchFacesWidgetExUI extends BaseUI {
             imageViewList.clear();
             selectIconList.clear();
 
+            sportTimeFlag = false;
+            batteryFlag = false;
+            secondHandFlag = false;
+            weatherFlag = false;
+            dialFlag = false;
+            dateFlag = false;
+            distanceFlag = false;
+            caloriesFlag = false;
+            stepFlag = false;
+            heartRateFlag = false;
+            watchFaceScaleIndex = -1;
+            iv_watch_faces_widget_second_hand_img.setVisibility(View.GONE);
+            iv_setting_watch_face_scale.setVisibility(View.GONE);
+
             // 底部图标
             iv_watch_faces_widget_heart_rate.setImageResource(R.mipmap.setting_watch_faces_widget_heart_rate_no_select);
             iv_watch_faces_widget_step.setImageResource(R.mipmap.setting_watch_faces_widget_step_no_select);
@@ -190,9 +205,10 @@ public class SettingWatchFacesWidgetExUI extends BaseUI {
             if (new File(PublicConstant.PATH_WATCH_FACE_TAKE_PHOTO_BIG_TEMP).exists())
                 clv_setting_watch_face_custom_img.setImageBitmap(ImageUtil.getBitmapByImagePath(PublicConstant.PATH_WATCH_FACE_TAKE_PHOTO_BIG_TEMP));
 
-            // The listener is never removed, so it runs on every layout pass, and each pass
-            // recomputes the scale, the offsets and the four slots.
-            rl_watch_face_widget_custom_img.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+            // The listener runs on every layout pass, and each pass recomputes the scale, the
+            // offsets and the four slots. The one an earlier entry added is removed first.
+            rl_watch_face_widget_custom_img.getViewTreeObserver().removeOnGlobalLayoutListener(layoutListener);
+            rl_watch_face_widget_custom_img.getViewTreeObserver().addOnGlobalLayoutListener(layoutListener = new ViewTreeObserver.OnGlobalLayoutListener() {
                 @Override
                 public void onGlobalLayout() {
                     // The container width maps onto a 240-unit face. For example, a 480 px wide
@@ -256,6 +272,7 @@ public class SettingWatchFacesWidgetExUI extends BaseUI {
                 if(dialFlag){
                     UIManager.INSTANCE.changeUI(SettingWatchFacesAddChgScaleUI.class, false);
                 } else {
+                    watchFaceScaleIndex = -1;
                     iv_setting_watch_face_scale.setVisibility(View.GONE);
                     iv_watch_faces_widget_dial.setImageResource(R.mipmap.setting_watch_faces_widget_dial_no_select);
                 }
@@ -522,12 +539,13 @@ public class SettingWatchFacesWidgetExUI extends BaseUI {
             }
 
             // 保存自定义表盘参数
-            watchFaceScaleIndex = watchFaceScaleIndex < 0 || watchFaceScaleIndex > scaleArray.length ? 0 : watchFaceScaleIndex + 1;
+            // The chosen index itself is kept, so a second save sends the same dial.
+            int dial = watchFaceScaleIndex < 0 || watchFaceScaleIndex > scaleArray.length ? 0 : watchFaceScaleIndex + 1;
             // The flag is true when the device reported at least one image. Widgets whose byte
             // array is still null have no selected icon; dial and second hand are sent as the
             // scale value and a boolean instead.
             pvBluetoothCall.setCustomizeWatchFace(pvBluetoothCallback, number == 0 ? false : true, bCRC, bHeartRate, bStep, bCalories, bDistance, bDate,
-                    watchFaceScaleIndex, bWeather, secondHandFlag, bBattery, bSportTime);
+                    dial, bWeather, secondHandFlag, bBattery, bSportTime);
         } else if (bluetoothCommandType == PVBluetoothCallback.BluetoothCommandType.SET_CUSTOMIZE_WATCH_FACE) {
             // With zero images no image transfer follows, so success is reported at once.
             if (number == 0) {
@@ -620,6 +638,8 @@ public class SettingWatchFacesWidgetExUI extends BaseUI {
                     }
                 }
             }
+            // No slot was free (or none laid out yet): nothing was added.
+            return result;
         } else {
             // 遍历集合找到需要删除的控件并删除
             for (SelectIcon selectIcon : selectIconList) {

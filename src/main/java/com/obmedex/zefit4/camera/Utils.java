@@ -55,6 +55,7 @@ public class Utils {
                     b.recycle();
                     b = null;
                 }
+                b = newbm;
             } catch (OutOfMemoryError e) {
                 LogUtil.i("Utils","内存泄漏了...");
             }

@@ -17,6 +17,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import cn.appscomm.ota.interfaces.IUpdateProgressCallBack;
+import cn.appscomm.ota.util.OtaUtil;
 import cn.appscomm.presenter.interfaces.PVBluetoothCallback;
 import cn.appscomm.presenter.util.ImageUtil;
 import cn.appscomm.presenter.util.LogUtil;
@@ -131,6 +132,7 @@ public class SettingWatchFacesAddChgWidgetUI extends BaseUI {
 
     private float offsetX = 0;
     private float offsetY = 0;
+    private ViewTreeObserver.OnGlobalLayoutListener layoutListener;
 
     /**
      * -1 until a scale is chosen in the picker.
@@ -211,7 +213,9 @@ public class SettingWatchFacesAddChgWidgetUI extends BaseUI {
             if (new File(PublicConstant.PATH_WATCH_FACE_TAKE_PHOTO_BIG_TEMP).exists()) {
                 clv_setting_watch_face_custom_img.setImageBitmap(ImageUtil.getBitmapByImagePath(PublicConstant.PATH_WATCH_FACE_TAKE_PHOTO_BIG_TEMP));
             }
-            rl_watch_face_widget_custom_img.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+            // The listener an earlier entry added is removed first, so one runs on each layout pass.
+            rl_watch_face_widget_custom_img.getViewTreeObserver().removeOnGlobalLayoutListener(layoutListener);
+            rl_watch_face_widget_custom_img.getViewTreeObserver().addOnGlobalLayoutListener(layoutListener = new ViewTreeObserver.OnGlobalLayoutListener() {
                 @Override
                 public void onGlobalLayout() {
                     // The container width is mapped onto a 240-unit watch canvas. For example, a
@@ -333,8 +337,10 @@ public class SettingWatchFacesAddChgWidgetUI extends BaseUI {
                                 dialFlag = x != 255;
                                 //表盘
                                 if (dialFlag) {
+                                    // Stored as the scale index plus one (saveBackgroundXY).
+                                    watchFaceScaleIndex = x - 1;
                                     iv_setting_watch_face_scale.setVisibility(View.VISIBLE);
-                                    iv_setting_watch_face_scale.setImageResource(scaleArray[x]);
+                                    iv_setting_watch_face_scale.setImageResource(scaleArray[watchFaceScaleIndex]);
                                     iv_watch_faces_widget_dial.setImageResource(R.mipmap.setting_watch_faces_widget_dial_select);
                                 }
                                 //指针
@@ -580,6 +586,14 @@ public class SettingWatchFacesAddChgWidgetUI extends BaseUI {
         // Runs after the query succeeds. Each icon's top-left is converted back to a canvas
         // centre, +27 units, and sent as two bytes. Widgets that are not placed are sent as null.
         number = (int) bluetoothDataLongArray[0];
+        // The images and their CRC, for this command and the update that follows: the big 240x240
+        // and the small 180x180 temp image in RGB555, big first, as the other face screens send them.
+        byte[] bBigBin = ImageUtil.rgb888ToRGB555(ImageUtil.getBitmapByImagePath(PublicConstant.PATH_WATCH_FACE_TAKE_PHOTO_BIG_TEMP), 240, 240, false, 5);
+        byte[] bSmallBin = ImageUtil.rgb888ToRGB555(ImageUtil.getBitmapByImagePath(PublicConstant.PATH_WATCH_FACE_TAKE_PHOTO_SMALL_TEMP), 180, 180, false, 5);
+        bTotalBin = new byte[bBigBin.length + bSmallBin.length];
+        System.arraycopy(bBigBin, 0, bTotalBin, 0, bBigBin.length);
+        System.arraycopy(bSmallBin, 0, bTotalBin, bBigBin.length, bSmallBin.length);
+        bCRC = OtaUtil.crc16(bTotalBin);
         byte[] bHeartRate = null;
         byte[] bStep = null;
         byte[] bCalories = null;
@@ -703,7 +717,8 @@ public class SettingWatchFacesAddChgWidgetUI extends BaseUI {
                         }
                     }
                 }
-                return true;
+                // No slot was free (or none laid out yet): nothing was added.
+                return false;
             }
         }
         return true;
@@ -782,7 +797,7 @@ public class SettingWatchFacesAddChgWidgetUI extends BaseUI {
         // centre. Before layout, unitScale is 0 and no slots exist, so no icon can be added.
         if (unitScale > 0) {
             initPositionList.clear();
-            initPositionList.add(new RectF(93 * unitScale, 144 * unitScale, 150 * unitScale, 198 * unitScale));
+            initPositionList.add(new RectF(93 * unitScale, 144 * unitScale, 147 * unitScale, 198 * unitScale));
             initPositionList.add(new RectF(93 * unitScale, 42 * unitScale, 147 * unitScale, 96 * unitScale));
             initPositionList.add(new RectF(42 * unitScale, 93 * unitScale, 96 * unitScale, 147 * unitScale));
             initPositionList.add(new RectF(144 * unitScale, 93 * unitScale, 198 * unitScale, 147 * unitScale));

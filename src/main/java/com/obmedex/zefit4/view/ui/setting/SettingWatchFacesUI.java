@@ -417,9 +417,9 @@ public class SettingWatchFacesUI extends BaseUI {
             if (backgroundStyle >= 1 && backgroundStyle <= 5) {
                 // Horizontal styles 1-5 map to slots 17-21, for example 3 → 3 + 17 - 1 = 19.
                 setView(backgroundStyle + 17 - 1);
-            } else if (backgroundStyle <= 17) {
-                // Styles 9-17 map to slots 22-30, for example 17 → 30. Any other value of 17 or
-                // below also goes through this formula.
+            } else if (backgroundStyle >= 9 && backgroundStyle <= 17) {
+                // Styles 9-17 map to slots 22-30, for example 17 → 30. Other styles leave the
+                // highlight unchanged.
                 setView(backgroundStyle + 14 - 1);
             }
         }

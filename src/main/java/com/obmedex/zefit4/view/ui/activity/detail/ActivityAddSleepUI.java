@@ -165,9 +165,7 @@ import java.util.List;
                             // day 1 means today and 0 means yesterday. On 1 January the year is
                             // set to this year before DAY_OF_YEAR, so that yesterday, day 0 of
                             // this year, falls on 31 December of the previous year.
-                            if( day == 1 && Calendar.getInstance().get(Calendar.DAY_OF_YEAR) == 1 ) {
-                                bedCalendar.set(Calendar.YEAR, Calendar.getInstance().get(Calendar.YEAR));
-                            } else if( day == 0 && Calendar.getInstance().get(Calendar.DAY_OF_YEAR) == 1 ) {
+                            if( Calendar.getInstance().get(Calendar.DAY_OF_YEAR) == 1 ) {
                                 bedCalendar.set(Calendar.YEAR, Calendar.getInstance().get(Calendar.YEAR));
                             }
                             bedCalendar.set(Calendar.DAY_OF_YEAR, day == 1 ? Calendar.getInstance().get(Calendar.DAY_OF_YEAR) : Calendar.getInstance().get(Calendar.DAY_OF_YEAR) - 1);

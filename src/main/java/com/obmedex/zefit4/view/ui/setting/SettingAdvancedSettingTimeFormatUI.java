@@ -61,8 +61,8 @@ public class SettingAdvancedSettingTimeFormatUI extends BaseUI {
      */
     private void setViewFormSp() {
         //1 24小时 2 12小时
-        int dateType = this.pvSpCall.getTimeFormat();
-        switch (dateType) {
+        int timeFormat = this.pvSpCall.getTimeFormat();
+        switch (timeFormat) {
             case 1:
                 this.iv_setting_advanced_settings_time_12th_check.setVisibility(View.GONE);
                 this.iv_setting_advanced_settings_time_24th_check.setVisibility(View.VISIBLE);

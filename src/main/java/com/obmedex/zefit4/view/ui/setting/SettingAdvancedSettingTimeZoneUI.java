@@ -145,7 +145,7 @@ public class SettingAdvancedSettingTimeZoneUI extends BaseUI {
 
 
     @Override
-    public void goSave(TextView tv_item_general_title, TextView tv_title) {
+    public void goSave(TextView saveTextView, TextView editTextView) {
         if(!pvBluetoothCall.isConnect()){
             Toast.makeText(context,context.getString(R.string.s_public_ble_disconnected),Toast.LENGTH_SHORT).show();
         }else {

@@ -420,7 +420,7 @@ public class SettingAdvancedSettingWeatherUI extends BaseUI {
 
     @Override
     public
-    void goSave(TextView tv_nav_left, TextView tv_nav_right) {
+    void goSave(TextView saveTextView, TextView editTextView) {
         // Sending needs a connection and at least one forecast entry. The auto/manual choice is
         // persisted only once a send starts.
         if (!pvBluetoothCall.isConnect()) { // 蓝牙断开连接了无法发蓝牙(蓝牙断开无法发送信息)
@@ -566,18 +566,18 @@ public class SettingAdvancedSettingWeatherUI extends BaseUI {
         public
         void run() {
             LogUtil.i(TAG, "LocationListener超时到...");
-            String lngAndLat = (String) pvSpCall.getSPValue("auto_latitude_and_longitude", 1);
-            LogUtil.i(TAG, "上一次天气自动的经纬度=" + lngAndLat);
+            String latAndLng = (String) pvSpCall.getSPValue("auto_latitude_and_longitude", 1);
+            LogUtil.i(TAG, "上一次天气自动的经纬度=" + latAndLng);
             // An empty value, or one that splits into nothing, means no earlier position was
             // stored. In that case the default city is looked up by name.
-            if (TextUtils.isEmpty(lngAndLat) || lngAndLat.split("&").length == 0) {
+            if (TextUtils.isEmpty(latAndLng) || latAndLng.split("&").length == 0) {
                 pvServerCall.getCityListByCityName(context.getString(R.string.s_weather_default_city), pvServerCallback);
             } else {
                 // Index 0 is latitude and index 1 is longitude, matching how every writer of this
                 // key builds the string.
                 // The coordinate reply takes the position from the fields.
-                latitude = Double.parseDouble(lngAndLat.split("&")[0]);
-                longitude = Double.parseDouble(lngAndLat.split("&")[1]);
+                latitude = Double.parseDouble(latAndLng.split("&")[0]);
+                longitude = Double.parseDouble(latAndLng.split("&")[1]);
                 pvServerCall.getWeather(latitude, longitude, SupportedWeatherType.MINIMUM, pvServerCallback);
             }
         }

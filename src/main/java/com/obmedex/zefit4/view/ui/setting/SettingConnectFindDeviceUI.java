@@ -261,7 +261,7 @@ public class SettingConnectFindDeviceUI extends BaseUI {
         setView(true, false, false);
         pvBluetoothScanCall.startScan(new IBluetoothScanResultCallBack() {
             @Override
-            public void onLeScan(final BluetoothDevice device, int i) {
+            public void onLeScan(final BluetoothDevice device, int rssi) {
                 ((Activity) context).runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
@@ -295,7 +295,7 @@ public class SettingConnectFindDeviceUI extends BaseUI {
             }
 
             @Override
-            public void onStopScan(boolean b) {
+            public void onStopScan(boolean stopped) {
                 // The failure panel appears only when the scan ends with nothing found. Otherwise
                 // the list stays on screen.
                 if (bluetoothDevices == null || bluetoothDevices.size() == 0) {

@@ -112,14 +112,14 @@ public class SettingHeartRateUI extends BaseUI {
 
     @Override
     public void onClick(View v) {
-        Object object = v.getTag();
+        Object tag = v.getTag();
 
-        if (object == null || !(object instanceof Integer)) {
+        if (tag == null || !(tag instanceof Integer)) {
             LogUtil.i(TAG, "tag为null或tag不为整数...!!!");
             return;
         }
 
-        switch ((Integer) object) {
+        switch ((Integer) tag) {
             case HEARTRATE_AUTOTRACK: {
                 LogUtil.i(TAG, "心率:自动跟踪");
                 // This only changes the bean and the row visibility. Nothing is sent to the watch

@@ -98,9 +98,9 @@ public class SettingNotificationUI extends BaseUI {
             return;
         }
 
-        Object object = v.getTag();
-        if (object != null && object instanceof Integer) {
-            int type = (Integer) object;
+        Object tag = v.getTag();
+        if (tag != null && tag instanceof Integer) {
+            int type = (Integer) tag;
 
             // This guard keeps listViewItems.get from going out of range on a foreign Integer tag.
             if (type < NOTIFICATIONS_CALL || type > NOTIFICATIONS_ANTI) {
@@ -108,7 +108,7 @@ public class SettingNotificationUI extends BaseUI {
             }
             // The dialog closes on a SET_SWITCH success or on any failure.
             DialogUtil.showLoadingDialog(context, false);
-            boolean isb = listViewItems.get(type).getSwitchChecked();
+            boolean isChecked = listViewItems.get(type).getSwitchChecked();
             // The switch codes do not follow row order: email maps to 8, social to 7 and anti to
             // 0. The initial -1 cannot reach setSwitchSetting because of the range check above.
             int switchType = -1;
@@ -149,7 +149,7 @@ public class SettingNotificationUI extends BaseUI {
                     break;
                 }
             }
-            pvBluetoothCall.setSwitchSetting(pvBluetoothCallback, switchType, isb);
+            pvBluetoothCall.setSwitchSetting(pvBluetoothCallback, switchType, isChecked);
         } else {
             // The anti row has no case here, so tapping that row itself does nothing.
             switch (v.getId()) {

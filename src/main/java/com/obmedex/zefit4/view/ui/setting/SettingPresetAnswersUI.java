@@ -311,12 +311,12 @@ public class SettingPresetAnswersUI extends BaseUI {
     }
 
     /**
-     * flag true means add with an empty field; false means change, prefilled with oldText.
+     * isAdd true means add with an empty field; false means change, prefilled with oldText.
      */
-    private void showPopupWindow(final boolean flag, final String oldText) {
+    private void showPopupWindow(final boolean isAdd, final String oldText) {
         View contentView = LayoutInflater.from(context).inflate(R.layout.custom_setting_preset_answers, null);
         final EditText et = (EditText) contentView.findViewById(R.id.et_custom_setting_preset_answers_text);
-        et.setText(flag ? "" : oldText);
+        et.setText(isAdd ? "" : oldText);
         // The focusable popup lets the EditText take keyboard input.
         mPopWindow = new PopupWindow(contentView, WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.WRAP_CONTENT, true);
         mPopWindow.setContentView(contentView);
@@ -343,7 +343,7 @@ public class SettingPresetAnswersUI extends BaseUI {
                         Toast.makeText(context, R.string.s_preset_answers_content_is_too_long, Toast.LENGTH_SHORT).show();
                         return;
                     }
-                    if (addChgText(flag, oldText, newText)) {
+                    if (addChgText(isAdd, oldText, newText)) {
                         updateView();
                     }
                 }
@@ -356,11 +356,11 @@ public class SettingPresetAnswersUI extends BaseUI {
     /**
      * 添加、修改
      *
-     * @param flag
+     * @param isAdd
      * @param oldText
      * @param newText
      */
-    private boolean addChgText(boolean flag, String oldText, String newText) {
+    private boolean addChgText(boolean isAdd, String oldText, String newText) {
 
         for (String saveText : answerList) {
             // Unchanged text sends nothing. This check sits inside the loop, so it only runs when
@@ -375,7 +375,7 @@ public class SettingPresetAnswersUI extends BaseUI {
         }
         operationContent = newText;
         DialogUtil.showLoadingDialog(context, false);
-        if (!flag) {
+        if (!isAdd) {
             // A change addresses the device entry by the CRC of the old text.
             operationCRC = CRCUtil.stringToCRC16(oldText);
             LogUtil.i(TAG, "修改预设回复:" + oldText + " CRC : " + operationCRC);

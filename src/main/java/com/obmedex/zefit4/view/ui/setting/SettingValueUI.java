@@ -192,7 +192,7 @@ public class SettingValueUI extends BaseUI
      * match this type.
      */
     @Override
-    public void goSave(TextView tv_title_middle, TextView tv_top_bar_right) {
+    public void goSave(TextView saveTextView, TextView editTextView) {
         switch (type) {
             case HEARTRATE_FREQUENCY:
 

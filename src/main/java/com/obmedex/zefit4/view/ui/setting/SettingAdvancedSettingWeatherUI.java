@@ -158,7 +158,7 @@ public class SettingAdvancedSettingWeatherUI extends BaseUI {
     public
     void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Any result for this request code starts a query, whatever resultCode is.
-        if (requestCode == 6005) {
+        if (requestCode == PermissionUtil.REQUEST_CODE_GPS_SETTINGS) {
             LogUtil.i(TAG, "有定位权限了，获取天气中..");
             getWeather();
         }

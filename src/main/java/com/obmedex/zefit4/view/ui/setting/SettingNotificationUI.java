@@ -207,13 +207,13 @@ public class SettingNotificationUI extends BaseUI {
     private void refreshSwitchView() {
         // Every toggle is re-tagged on each refresh, and its checked state is read from local
         // storage.
-        listViewItems.get(0).setToggleButtonIdByTag(NOTIFICATIONS_CALL).setChecked(pvSpCall.getCallSwitch());
-        listViewItems.get(1).setToggleButtonIdByTag(NOTIFICATIONS_MISS_CALL).setChecked(pvSpCall.getMissCallSwitch());
-        listViewItems.get(2).setToggleButtonIdByTag(NOTIFICATIONS_SMS).setChecked(pvSpCall.getSMSSwitch());
-        listViewItems.get(3).setToggleButtonIdByTag(NOTIFICATIONS_EMAIL).setChecked(pvSpCall.getEmailSwitch());
-        listViewItems.get(4).setToggleButtonIdByTag(NOTIFICATIONS_SOCIAL).setChecked(pvSpCall.getSocialSwitch());
-        listViewItems.get(5).setToggleButtonIdByTag(NOTIFICATIONS_CALENDAR).setChecked(pvSpCall.getCalendarSwitch());
-        listViewItems.get(6).setToggleButtonIdByTag(NOTIFICATIONS_ANTI).setChecked(pvSpCall.getAntiSwitch());
+        listViewItems.get(NOTIFICATIONS_CALL).setToggleButtonIdByTag(NOTIFICATIONS_CALL).setChecked(pvSpCall.getCallSwitch());
+        listViewItems.get(NOTIFICATIONS_MISS_CALL).setToggleButtonIdByTag(NOTIFICATIONS_MISS_CALL).setChecked(pvSpCall.getMissCallSwitch());
+        listViewItems.get(NOTIFICATIONS_SMS).setToggleButtonIdByTag(NOTIFICATIONS_SMS).setChecked(pvSpCall.getSMSSwitch());
+        listViewItems.get(NOTIFICATIONS_EMAIL).setToggleButtonIdByTag(NOTIFICATIONS_EMAIL).setChecked(pvSpCall.getEmailSwitch());
+        listViewItems.get(NOTIFICATIONS_SOCIAL).setToggleButtonIdByTag(NOTIFICATIONS_SOCIAL).setChecked(pvSpCall.getSocialSwitch());
+        listViewItems.get(NOTIFICATIONS_CALENDAR).setToggleButtonIdByTag(NOTIFICATIONS_CALENDAR).setChecked(pvSpCall.getCalendarSwitch());
+        listViewItems.get(NOTIFICATIONS_ANTI).setToggleButtonIdByTag(NOTIFICATIONS_ANTI).setChecked(pvSpCall.getAntiSwitch());
     }
 
     private void initBundle() {

@@ -87,9 +87,9 @@ public class SettingNotificationsShockUI extends BaseUI {
             notificationsType = bundle.getInt("notificationsType");
             // Incoming calls offer only "no" or "always" vibration. Every other type offers "no",
             // "single" or "double".
-            rl_setting_notifications_shock_always_vibration.setVisibility(notificationsType == 0 ? View.VISIBLE : View.GONE);
-            rl_setting_notifications_shock_single_vibration.setVisibility(notificationsType == 0 ? View.GONE : View.VISIBLE);
-            rl_setting_notifications_shock_double_vibration.setVisibility(notificationsType == 0 ? View.GONE : View.VISIBLE);
+            rl_setting_notifications_shock_always_vibration.setVisibility(notificationsType == NOTIFICATIONS_CALL ? View.VISIBLE : View.GONE);
+            rl_setting_notifications_shock_single_vibration.setVisibility(notificationsType == NOTIFICATIONS_CALL ? View.GONE : View.VISIBLE);
+            rl_setting_notifications_shock_double_vibration.setVisibility(notificationsType == NOTIFICATIONS_CALL ? View.GONE : View.VISIBLE);
             setView();
         } else {
             // With no bundle there is no type to edit, so the screen leaves at once.

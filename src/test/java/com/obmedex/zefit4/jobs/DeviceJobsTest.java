@@ -66,9 +66,9 @@ import cn.appscomm.presenter.interfaces.PVServerCallback;
 import cn.appscomm.sp.SPKey;
 
 /**
- * Jobs of the watch connection and firmware: pairing (J33), unpairing (J34), the connection and its
- * status (J35), the firmware update (J36), the factory reset (J57) and the watch ringing the phone
- * (J63), each driven from the app's start as the user drives it.
+ * The watch connection and firmware: pairing, unpairing, the connection and its status, the
+ * firmware update, the factory reset and the watch ringing the phone, each driven from the app's
+ * start as the user drives it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DeviceJobsTest {
@@ -80,7 +80,7 @@ public class DeviceJobsTest {
         app.stop();
     }
 
-    /** J33: Settings, connect, the model, the tips, the listed watch, pair, All set, dashboard. */
+    /** Settings, connect, the model, the tips, the listed watch, pair, All set, dashboard. */
     @Test
     public void pairingBindsTheWatchAndStartsItFresh() {
         startWith("ZeFit4");
@@ -110,7 +110,7 @@ public class DeviceJobsTest {
         assertTrue(PBluetooth.INSTANCE.isConnect());
     }
 
-    /** J33: only "model#" names are listed; an empty scan ends on the failure panel; Next needs a row. */
+    /** Only "model#" names are listed; an empty scan ends on the failure panel; Next needs a row. */
     @Test
     public void scanListsOnlyTheChosenModel() {
         startWith("ZeFit4 HR");
@@ -124,7 +124,7 @@ public class DeviceJobsTest {
         at(SettingConnectFindDeviceUI.class);
     }
 
-    /** J33: Next on the Bluetooth tip needs the location permission, then location on. */
+    /** Next on the Bluetooth tip needs the location permission, then location on. */
     @Test
     public void bluetoothTipNeedsLocationPermissionAndLocation() {
         AppHost.loggedIn("ann@example.com", "secret1");
@@ -148,7 +148,7 @@ public class DeviceJobsTest {
         at(SettingConnectLightDeviceTipUI.class);
     }
 
-    /** J33: a bind the watch never answers fails after 20 s; Try again leads back and pairs. */
+    /** A bind the watch never answers fails after 20 s; Try again leads back and pairs. */
     @Test
     public void unansweredBindTimesOutAndTryAgainPairs() {
         startWith("ZeFit4 HR");
@@ -173,7 +173,7 @@ public class DeviceJobsTest {
         assertTrue(PSP.INSTANCE.getIsSupportHeartRate());
     }
 
-    /** J34: Settings, "Unpair", Next, YES: the cloud forgets the watch, the phone too. */
+    /** Settings, "Unpair", Next, YES: the cloud forgets the watch, the phone too. */
     @Test
     public void unpairingForgetsTheWatch() {
         startWith("ZeFit4 HR");
@@ -192,7 +192,7 @@ public class DeviceJobsTest {
         assertEquals("Successful", ShadowToast.getTextOfLatestToast());
     }
 
-    /** J34: a watch the cloud no longer knows (404) is forgotten on the phone all the same. */
+    /** A watch the cloud no longer knows (404) is forgotten on the phone all the same. */
     @Test
     public void unpairingAcceptsAWatchUnknownToTheCloud() {
         startWith("ZeFit4");
@@ -209,7 +209,7 @@ public class DeviceJobsTest {
     }
 
     /**
-     * J35: the Settings header shows model, battery and last sync; Bluetooth back on reconnects, and
+     * The Settings header shows model, battery and last sync; Bluetooth back on reconnects, and
      * so does the next start of the app.
      */
     @Test
@@ -235,7 +235,7 @@ public class DeviceJobsTest {
         assertTrue(PBluetooth.INSTANCE.isConnect());
     }
 
-    /** J36: the announced firmware, the dashboard banner, YES, the transfer, the result screen. */
+    /** The announced firmware, the dashboard banner, YES, the transfer, the result screen. */
     @Test
     public void firmwareUpdateFromTheDashboardBanner() throws IOException {
         newestFirmware("ZeFit4 HR", "1.1.0");
@@ -260,7 +260,7 @@ public class DeviceJobsTest {
         assertEquals(View.GONE, visibility(R.id.ll_setting_update));
     }
 
-    /** J36: from the Settings row, a battery under 30 % refuses the update with a toast. */
+    /** From the Settings row, a battery under 30 % refuses the update with a toast. */
     @Test
     public void lowBatteryRefusesTheUpdate() throws IOException {
         newestFirmware("ZeFit4", "1.1.0");
@@ -276,7 +276,7 @@ public class DeviceJobsTest {
         assertEquals("1.0.0", StandInWatch.INSTANCE.get(SPKey.DEVICE_VERSION));
     }
 
-    /** J57: Settings, Reset, YES: the watch is reset, reminders go, goals and unit are the defaults. */
+    /** Settings, Reset, YES: the watch is reset, reminders go, goals and unit are the defaults. */
     @Test
     public void factoryResetRestoresDefaults() {
         startWith("ZeFit4");
@@ -297,7 +297,7 @@ public class DeviceJobsTest {
         assertEquals("Successful", ShadowToast.getTextOfLatestToast());
     }
 
-    /** J57: with the watch out of reach, the reset sends nothing and says so. */
+    /** With the watch out of reach, the reset sends nothing and says so. */
     @Test
     public void factoryResetNeedsTheConnection() {
         startWith("ZeFit4");
@@ -314,7 +314,7 @@ public class DeviceJobsTest {
         assertEquals(1, PSP.INSTANCE.getUnit());
     }
 
-    /** J63: the watch asks: vibration, the looping alarm and the close-ring dialog; its end stops and releases it. */
+    /** The watch asks: vibration, the looping alarm and the close-ring dialog; its end stops and releases it. */
     @Test
     public void watchRingsThePhoneUntilItEnds() {
         MediaPlayer player = ringingPhone();
@@ -325,7 +325,7 @@ public class DeviceJobsTest {
         assertEquals(ShadowMediaPlayer.State.END, shadowOf(player).getState());
     }
 
-    /** J63: YES on the close-ring dialog stops the ring and releases its player. */
+    /** YES on the close-ring dialog stops the ring and releases its player. */
     @Test
     public void closeRingDialogStopsTheRing() {
         MediaPlayer player = ringingPhone();

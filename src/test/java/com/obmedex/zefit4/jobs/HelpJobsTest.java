@@ -30,7 +30,7 @@ import java.time.Duration;
 
 import cn.appscomm.presenter.implement.PSP;
 
-/** J59-J61: help pages, the rating prompt, About us and its hidden database copy (kept private). */
+/** Help pages, the rating prompt, About us and its hidden database copy (kept private). */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = AndroidDataDir.class)
 public class HelpJobsTest {

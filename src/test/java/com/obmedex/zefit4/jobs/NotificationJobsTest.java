@@ -52,7 +52,7 @@ import cn.appscomm.presenter.implement.PSP;
 import cn.appscomm.presenter.implement.StandInWatch;
 import cn.appscomm.sp.SPKey;
 
-/** Jobs J37-J45: notifications and alerts on the watch, set from a paired, connected phone. */
+/** Notifications and alerts on the watch, set from a paired, connected phone. */
 @RunWith(RobolectricTestRunner.class)
 public class NotificationJobsTest {
 
@@ -65,7 +65,7 @@ public class NotificationJobsTest {
         app.stop();
     }
 
-    /** J37: each toggle of Settings → Notifications sets its own switch on the watch. */
+    /** Each toggle of Settings → Notifications sets its own switch on the watch. */
     @Test
     public void eachNotificationToggleSetsItsSwitchOnTheWatch() {
         openSettings(R.id.clv_setting_notifications);
@@ -84,7 +84,7 @@ public class NotificationJobsTest {
         }
     }
 
-    /** J38: e-mail offers none/single/double; double goes to the watch as e-mail's mode, the mark follows. */
+    /** E-mail offers none/single/double; double goes to the watch as e-mail's mode, the mark follows. */
     @Test
     public void vibrationChoiceGoesToTheWatchAndTheMarkMoves() {
         openSettings(R.id.clv_setting_notifications);
@@ -101,7 +101,7 @@ public class NotificationJobsTest {
         assertEquals(R.mipmap.setting_notifications_shock_no_select, mark(R.id.iv_setting_notifications_shock_single_vibration_select));
     }
 
-    /** J37/J38: with the watch gone, a vibration choice, a toggle and a row tap only say so. */
+    /** With the watch gone, a vibration choice, a toggle and a row tap only say so. */
     @Test
     public void notificationTapsWithoutConnectionOnlySaySo() {
         openSettings(R.id.clv_setting_notifications);
@@ -122,7 +122,7 @@ public class NotificationJobsTest {
         assertSame(SettingNotificationUI.class, UIManager.INSTANCE.currentUI.getClass());
     }
 
-    /** J39: with the permissions held, the dashboard starts forwarding calls, SMS and calendar. */
+    /** With the permissions held, the dashboard starts forwarding calls, SMS and calendar. */
     @Test
     public void heldPermissionsStartTheForwardingOnTheDashboard() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PermissionUtil.PERMISSION_ALL);
@@ -133,7 +133,7 @@ public class NotificationJobsTest {
         assertTrue(CalendarManager.INSTANCE.isStarted());
     }
 
-    /** J39: a first start asks for all permissions (34316); once granted, the app's folder is made and forwarding starts. */
+    /** A first start asks for all permissions (34316); once granted, the app's folder is made and forwarding starts. */
     @Test
     public void firstStartAsksForAllPermissionsAndPreparesOnceGranted() {
         delete(new File(PublicConstant.PATH_OBMEDEX));
@@ -152,7 +152,7 @@ public class NotificationJobsTest {
         assertTrue(CalendarManager.INSTANCE.isStarted());
     }
 
-    /** J39: permissions denied on the first start: the permission dialog shows and forwarding stays off. */
+    /** Permissions denied on the first start: the permission dialog shows and forwarding stays off. */
     @Test
     public void deniedPermissionsShowTheDialogAndForwardNothing() {
         ShadowActivity.PermissionsRequest request = firstStartRequest();
@@ -182,7 +182,7 @@ public class NotificationJobsTest {
         AppHost.idle();
     }
 
-    /** J40: switched on, 23:30 to 06:15 picked on the time screen and saved reach the watch, and show again. */
+    /** Switched on, 23:30 to 06:15 picked on the time screen and saved reach the watch, and show again. */
     @Test
     public void doNotDisturbTimesAreSavedToTheWatch() {
         openAdvanced(R.id.clv_setting_advancedSettings_do_not_disturb);
@@ -211,7 +211,7 @@ public class NotificationJobsTest {
         assertEquals("23:30 - 6:15", rightText(R.id.clv_setting_do_not_disturb_time));
     }
 
-    /** J40: Back from the time screen keeps the old times; Save without the watch only says so. */
+    /** Back from the time screen keeps the old times; Save without the watch only says so. */
     @Test
     public void doNotDisturbBackKeepsTimesAndSaveNeedsTheWatch() {
         openAdvanced(R.id.clv_setting_advancedSettings_do_not_disturb);
@@ -229,7 +229,7 @@ public class NotificationJobsTest {
         assertEquals(false, WATCH.get(SPKey.DO_NOT_DISTURB_SWITCH));
     }
 
-    /** J41: auto-tracking every 15 min and a range alert up to 183 bpm are saved to the watch. */
+    /** Auto-tracking every 15 min and a range alert up to 183 bpm are saved to the watch. */
     @Test
     public void heartRateTrackingAndAlarmAreSavedToTheWatch() {
         openSettings(R.id.clv_setting_heart_rate);
@@ -254,7 +254,7 @@ public class NotificationJobsTest {
         assertSame(SettingUI.class, UIManager.INSTANCE.currentUI.getClass());
     }
 
-    /** J41: the low limit stays within 40 … high-1 and the high limit within low+1 … 220, each with its toast. */
+    /** The low limit stays within 40 … high-1 and the high limit within low+1 … 220, each with its toast. */
     @Test
     public void heartRateLimitsStopAtTheirBounds() {
         openSettings(R.id.clv_setting_heart_rate);
@@ -282,7 +282,7 @@ public class NotificationJobsTest {
         assertEquals(stopped, app.text(R.id.iv_heart_rate_limit_value));
     }
 
-    /** J42: every 75 min on We, Sa and Su until 19:00, the days ticked before the times are set, is saved to the watch. */
+    /** Every 75 min on We, Sa and Su until 19:00, the days ticked before the times are set, is saved to the watch. */
     @Test
     public void inactivityAlertIsSavedToTheWatch() {
         openAdvanced(R.id.clv_setting_advancedSettings_inactivityAlert);
@@ -311,7 +311,7 @@ public class NotificationJobsTest {
         assertSame(SettingAdvancedSettingUI.class, UIManager.INSTANCE.currentUI.getClass());
     }
 
-    /** J42: an enabled alert needs a weekday, and its end may not equal its start; nothing is sent. */
+    /** An enabled alert needs a weekday, and its end may not equal its start; nothing is sent. */
     @Test
     public void inactivityAlertNeedsAWeekdayAndDistinctStartAndEnd() {
         openAdvanced(R.id.clv_setting_advancedSettings_inactivityAlert);
@@ -336,7 +336,7 @@ public class NotificationJobsTest {
         assertEquals(18, WATCH.get(SPKey.INACTIVITY_ALERT_END_HOUR));
     }
 
-    /** J43: turning auto-sync on is confirmed in a dialog, then stored. */
+    /** Turning auto-sync on is confirmed in a dialog, then stored. */
     @Test
     public void autoSyncTurnedOnAfterConfirmationIsStored() {
         openSettings(R.id.clv_setting_advanced_setting);
@@ -350,7 +350,7 @@ public class NotificationJobsTest {
         assertEquals(string(R.string.s_successful), ShadowToast.getTextOfLatestToast());
     }
 
-    /** J43: "No" keeps auto-sync off and the switch shows it; turning it off needs no dialog. */
+    /** "No" keeps auto-sync off and the switch shows it; turning it off needs no dialog. */
     @Test
     public void autoSyncRefusedStaysOffAndTurnsOffWithoutDialog() {
         openSettings(R.id.clv_setting_advanced_setting);
@@ -368,7 +368,7 @@ public class NotificationJobsTest {
         assertSame(confirm, ShadowDialog.getLatestDialog());
     }
 
-    /** J44: preset sleep switched on with bed time 23:00 goes to the watch (switch 3 and times). */
+    /** Preset sleep switched on with bed time 23:00 goes to the watch (switch 3 and times). */
     @Test
     public void presetSleepIsSavedToTheWatch() {
         openAdvanced(R.id.clv_setting_advancedSettings_presetSleep);
@@ -386,7 +386,7 @@ public class NotificationJobsTest {
         assertSame(SettingAdvancedSettingUI.class, UIManager.INSTANCE.currentUI.getClass());
     }
 
-    /** J44: a bed time equal to the awake time is refused; nothing is sent. */
+    /** A bed time equal to the awake time is refused; nothing is sent. */
     @Test
     public void presetSleepWithBedEqualToAwakeFails() {
         openAdvanced(R.id.clv_setting_advancedSettings_presetSleep);
@@ -400,7 +400,7 @@ public class NotificationJobsTest {
         assertEquals(7, WATCH.get(SPKey.AWAKE_TIME_HOUR));
     }
 
-    /** J45: the snooze wheel turned from 5 to 8 minutes is saved to the watch. */
+    /** The snooze wheel turned from 5 to 8 minutes is saved to the watch. */
     @Test
     public void snoozeIsSavedToTheWatch() {
         openAdvanced(R.id.clv_setting_advancedSettings_snooze);

@@ -53,7 +53,7 @@ import cn.appscomm.presenter.implement.PServer;
 import cn.appscomm.presenter.implement.StandInWatch;
 import cn.appscomm.sp.SPKey;
 
-/** J46-J50 and J65: the watch's date and time formats, home time zone, weather and hands. */
+/** The watch's date and time formats, home time zone, weather and hands. */
 @RunWith(RobolectricTestRunner.class)
 public class TimeJobsTest {
 
@@ -173,7 +173,7 @@ public class TimeJobsTest {
         assertTrue(celsius.isChecked());
     }
 
-    /** J49: a city found by name brings its forecast back to the weather screen, and Save sends it. */
+    /** A city found by name brings its forecast back to the weather screen, and Save sends it. */
     @Test
     public void weatherOfACityFoundByName() {
         openAdvanced(R.id.clv_setting_advancedSettings_weather);
@@ -197,7 +197,7 @@ public class TimeJobsTest {
         assertEquals("Paris", PSP.INSTANCE.getWeatherCity());
     }
 
-    /** J49: a name no city has says so and lists nothing; Back keeps the city there was. */
+    /** A name no city has says so and lists nothing; Back keeps the city there was. */
     @Test
     public void weatherCitySearchWithoutMatch() {
         openAdvanced(R.id.clv_setting_advancedSettings_weather);
@@ -364,7 +364,7 @@ public class TimeJobsTest {
         AppHost.idle();
     }
 
-    /** J65: pairing sends the weather of the chosen place (the default city) to the watch. */
+    /** Pairing sends the weather of the chosen place (the default city) to the watch. */
     @Test
     public void pairingSendsWeather() {
         app = AppHost.startLoggedIn(true);

@@ -162,7 +162,7 @@ public class WatchFeatureJobsTest {
         assertSame(ActivityUI.class, UIManager.INSTANCE.currentUI.getClass());
     }
 
-    /** J56: answers added with "+", one changed in edit mode and another deleted reach the watch. */
+    /** Answers added with "+", one changed in edit mode and another deleted reach the watch. */
     @Test
     public void presetAnswersAreAddedChangedAndDeletedOnTheWatch() {
         openSettings(R.id.clv_setting_preset_answers);
@@ -190,7 +190,7 @@ public class WatchFeatureJobsTest {
         assertEquals(Collections.emptyList(), shownAnswers());
     }
 
-    /** J56: too long a text keeps the pop-up, empty text sends nothing, a repeat and an 11th are refused. */
+    /** Too long a text keeps the pop-up, empty text sends nothing, a repeat and an 11th are refused. */
     @Test
     public void presetAnswersRefuseLongRepeatedAndEleventh() {
         openSettings(R.id.clv_setting_preset_answers);
@@ -218,7 +218,7 @@ public class WatchFeatureJobsTest {
     }
 
     /**
-     * J58: each advanced choice checks the watch's code, sends the row chosen (with Save where the
+     * Each advanced choice checks the watch's code, sends the row chosen (with Save where the
      * title bar shows it, else on the tap) and checks it again when reopened.
      */
     @Test
@@ -241,7 +241,7 @@ public class WatchFeatureJobsTest {
                 R.id.ctv_setting_advanced_settings_night_off, R.id.ctv_setting_advanced_settings_night_on);
     }
 
-    /** J58: a tap the watch refuses checks its code again; without the watch a tap or Save only says so. */
+    /** A tap the watch refuses checks its code again; without the watch a tap or Save only says so. */
     @Test
     public void advancedChoicesRefusedOrWithoutTheWatch() {
         openSettings(R.id.clv_setting_advanced_setting);

@@ -98,9 +98,9 @@ public class SettingNotificationUI extends BaseUI {
             return;
         }
 
-        Object object = v.getTag();
-        if (object != null && object instanceof Integer) {
-            int type = (Integer) object;
+        Object tag = v.getTag();
+        if (tag != null && tag instanceof Integer) {
+            int type = (Integer) tag;
 
             // This guard keeps listViewItems.get from going out of range on a foreign Integer tag.
             if (type < NOTIFICATIONS_CALL || type > NOTIFICATIONS_ANTI) {
@@ -108,7 +108,7 @@ public class SettingNotificationUI extends BaseUI {
             }
             // The dialog closes on a SET_SWITCH success or on any failure.
             DialogUtil.showLoadingDialog(context, false);
-            boolean isb = listViewItems.get(type).getSwitchChecked();
+            boolean isChecked = listViewItems.get(type).getSwitchChecked();
             // The switch codes do not follow row order: email maps to 8, social to 7 and anti to
             // 0. The initial -1 cannot reach setSwitchSetting because of the range check above.
             int switchType = -1;
@@ -149,7 +149,7 @@ public class SettingNotificationUI extends BaseUI {
                     break;
                 }
             }
-            pvBluetoothCall.setSwitchSetting(pvBluetoothCallback, switchType, isb);
+            pvBluetoothCall.setSwitchSetting(pvBluetoothCallback, switchType, isChecked);
         } else {
             // The anti row has no case here, so tapping that row itself does nothing.
             switch (v.getId()) {
@@ -207,13 +207,13 @@ public class SettingNotificationUI extends BaseUI {
     private void refreshSwitchView() {
         // Every toggle is re-tagged on each refresh, and its checked state is read from local
         // storage.
-        listViewItems.get(0).setToggleButtonIdByTag(NOTIFICATIONS_CALL).setChecked(pvSpCall.getCallSwitch());
-        listViewItems.get(1).setToggleButtonIdByTag(NOTIFICATIONS_MISS_CALL).setChecked(pvSpCall.getMissCallSwitch());
-        listViewItems.get(2).setToggleButtonIdByTag(NOTIFICATIONS_SMS).setChecked(pvSpCall.getSMSSwitch());
-        listViewItems.get(3).setToggleButtonIdByTag(NOTIFICATIONS_EMAIL).setChecked(pvSpCall.getEmailSwitch());
-        listViewItems.get(4).setToggleButtonIdByTag(NOTIFICATIONS_SOCIAL).setChecked(pvSpCall.getSocialSwitch());
-        listViewItems.get(5).setToggleButtonIdByTag(NOTIFICATIONS_CALENDAR).setChecked(pvSpCall.getCalendarSwitch());
-        listViewItems.get(6).setToggleButtonIdByTag(NOTIFICATIONS_ANTI).setChecked(pvSpCall.getAntiSwitch());
+        listViewItems.get(NOTIFICATIONS_CALL).setToggleButtonIdByTag(NOTIFICATIONS_CALL).setChecked(pvSpCall.getCallSwitch());
+        listViewItems.get(NOTIFICATIONS_MISS_CALL).setToggleButtonIdByTag(NOTIFICATIONS_MISS_CALL).setChecked(pvSpCall.getMissCallSwitch());
+        listViewItems.get(NOTIFICATIONS_SMS).setToggleButtonIdByTag(NOTIFICATIONS_SMS).setChecked(pvSpCall.getSMSSwitch());
+        listViewItems.get(NOTIFICATIONS_EMAIL).setToggleButtonIdByTag(NOTIFICATIONS_EMAIL).setChecked(pvSpCall.getEmailSwitch());
+        listViewItems.get(NOTIFICATIONS_SOCIAL).setToggleButtonIdByTag(NOTIFICATIONS_SOCIAL).setChecked(pvSpCall.getSocialSwitch());
+        listViewItems.get(NOTIFICATIONS_CALENDAR).setToggleButtonIdByTag(NOTIFICATIONS_CALENDAR).setChecked(pvSpCall.getCalendarSwitch());
+        listViewItems.get(NOTIFICATIONS_ANTI).setToggleButtonIdByTag(NOTIFICATIONS_ANTI).setChecked(pvSpCall.getAntiSwitch());
     }
 
     private void initBundle() {

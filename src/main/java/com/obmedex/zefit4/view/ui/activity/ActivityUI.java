@@ -46,6 +46,7 @@ import cn.appscomm.presenter.util.TimeUtil;
 import com.obmedex.zefit4.PublicConstant;
 import com.obmedex.zefit4.PublicVar;
 import com.obmedex.zefit4.R;
+import com.obmedex.zefit4.permission.PermissionUtil;
 import com.obmedex.zefit4.utils.AppUtil;
 import com.obmedex.zefit4.utils.DialogUtil;
 import com.obmedex.zefit4.utils.FormatUtil;
@@ -485,27 +486,27 @@ public class ActivityUI extends BaseUI implements View.OnLongClickListener, Swip
                     }
                 }
                 break;
-            case 1:
+            case SHOW_TYPE_STEP:
                 LogUtil.i(TAG, "步数详情");
                 UIManager.INSTANCE.changeUI(ActivityDetailStepDayUI.class, false);
                 break;
-            case 2:
+            case SHOW_TYPE_DISTANCE:
                 LogUtil.i(TAG, "距离详情");
                 UIManager.INSTANCE.changeUI(ActivityDetailDistanceDayUI.class, false);
                 break;
-            case 3:
+            case SHOW_TYPE_CALORIES:
                 LogUtil.i(TAG, "卡路里详情");
                 UIManager.INSTANCE.changeUI(ActivityDetailCaloriesDayUI.class, false);
                 break;
-            case 4:
+            case SHOW_TYPE_SPORT_TIME:
                 LogUtil.i(TAG, "运动时长详情");
                 UIManager.INSTANCE.changeUI(ActivityDetailSportTimeDayUI.class, false);
                 break;
-            case 5:
+            case SHOW_TYPE_SLEEP:
                 LogUtil.i(TAG, "睡眠详情");
                 UIManager.INSTANCE.changeUI(ActivityDetailSleepDayUI.class, false);
                 break;
-            case 6:
+            case SHOW_TYPE_HEART_RATE:
                 LogUtil.i(TAG, "心率详情");
                 UIManager.INSTANCE.changeUI(ActivityDetailHeartRateDayUI.class, false);
                 break;
@@ -1535,10 +1536,10 @@ public class ActivityUI extends BaseUI implements View.OnLongClickListener, Swip
 
     @Override
     public void onPermissionsGranted(int requestCode, List<String> list) {
-        if( requestCode == 34316 ) {
+        if( requestCode == PermissionUtil.REQUEST_CODE_ALL ) {
             grantedAllDetail();
         }
-        if( requestCode == 34319 ) {
+        if( requestCode == PermissionUtil.REQUEST_CODE_MESSAGE_PUSH ) {
             LogUtil.i(TAG, "获取到了权限i: " + requestCode + ",重启CallSMSManager服务");
             CallManager.INSTANCE.start();
             SMSManager.INSTANCE.start();

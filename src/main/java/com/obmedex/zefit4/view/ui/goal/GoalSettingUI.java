@@ -88,7 +88,7 @@ public class GoalSettingUI extends BaseUI
         tv_goal_setting_name.setText(sportTypeTexts[goalType]);
 
         // Unit 0 uses the listed units. Any other unit changes only distance, to miles.
-        int unit = pvSpCall.getUnit() == 0 ? unitTexts[goalType] : (goalType == 1 ? R.string.s_miles_capital : unitTexts[goalType]);
+        int unit = pvSpCall.getUnit() == 0 ? unitTexts[goalType] : (goalType == GOAL_TYPE_DISTANCE ? R.string.s_miles_capital : unitTexts[goalType]);
         gs_goal_setting_selector.setLeftText(unit);
 
         switch (goalType)

@@ -245,9 +245,9 @@ import java.util.List;
         // timestamp. They are converted together, and only the first resulting database record is
         // uploaded.
         List<SleepBT> sleepBTList = new ArrayList<>();
-        sleepBTList.add(new SleepBT(16, TimeUtil.getTimeStamp8TZByCalendar(bedCalendar)));
-        sleepBTList.add(new SleepBT(0, TimeUtil.getTimeStamp8TZByCalendar(bedCalendar)));
-        sleepBTList.add(new SleepBT(17, TimeUtil.getTimeStamp8TZByCalendar(awakeCalendar)));
+        sleepBTList.add(new SleepBT(SleepBT.TYPE_START, TimeUtil.getTimeStamp8TZByCalendar(bedCalendar)));
+        sleepBTList.add(new SleepBT(SleepBT.TYPE_LIGHT, TimeUtil.getTimeStamp8TZByCalendar(bedCalendar)));
+        sleepBTList.add(new SleepBT(SleepBT.TYPE_END, TimeUtil.getTimeStamp8TZByCalendar(awakeCalendar)));
         List<SleepDB> sleepDBList = ModeConvertUtil.sleepBTToSleepDBList(sleepBTList);
         // An empty conversion or no network fails before the loading dialog opens, so no dialog is
         // left open on this path.

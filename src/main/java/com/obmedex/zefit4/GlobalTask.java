@@ -123,7 +123,7 @@ public class GlobalTask extends Service {
         mIntentFilter.setPriority(1000);//设置广播的优先级，用于拦截广播时使用，数值范围为-1000到1000
         // From API 33 the receiver is registered as not exported, so only system broadcasts and
         // this app's own broadcasts arrive, including the notification's stop action.
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             GlobalApplication.getContext().registerReceiver(mGattUpdateReceiver, mIntentFilter, RECEIVER_NOT_EXPORTED_FLAG);
         } else {
             GlobalApplication.getContext().registerReceiver(mGattUpdateReceiver, mIntentFilter);
@@ -232,9 +232,8 @@ public class GlobalTask extends Service {
                 Vibrator vibrator = (Vibrator) PresenterAppContext.INSTANCE.getContext().getSystemService(Context.VIBRATOR_SERVICE);
                 vibrator.vibrate(1500); // 震动1.5秒
 
-                // RingtoneManager.TYPE_ALARM. If playing it fails, playAlarm retries once with
-                // TYPE_RINGTONE.
-                alarmType = 4;
+                // If playing the alarm fails, playAlarm retries once with TYPE_RINGTONE.
+                alarmType = RingtoneManager.TYPE_ALARM;
 
                 playAlarm();
             } catch (Exception e) {
@@ -362,11 +361,11 @@ public class GlobalTask extends Service {
         } catch (Exception e) {
             LogUtil.i(TAG, "播放音乐异常...");
 
-            // Falls back from alarm to ringtone exactly once. The retry uses type 1, which never
-            // retries, so the recursion ends there. alarmType stays 1 until the next find-phone
-            // request sets it back to 4.
-            if (alarmType == 4) {
-                alarmType = 1;
+            // Falls back from alarm to ringtone exactly once. The retry uses TYPE_RINGTONE, which
+            // never retries, so the recursion ends there. alarmType stays TYPE_RINGTONE until the
+            // next find-phone request sets it back to TYPE_ALARM.
+            if (alarmType == RingtoneManager.TYPE_ALARM) {
+                alarmType = RingtoneManager.TYPE_RINGTONE;
                 playAlarm();
             } else {
                 e.printStackTrace();
@@ -436,7 +435,7 @@ public class GlobalTask extends Service {
                                             goToMarket.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY |
                                                     Intent.FLAG_ACTIVITY_MULTIPLE_TASK);
 
-                                            if (Build.VERSION.SDK_INT >= 21) {
+                                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                                                 goToMarket.addFlags(Intent.FLAG_ACTIVITY_NEW_DOCUMENT);
                                             }
 

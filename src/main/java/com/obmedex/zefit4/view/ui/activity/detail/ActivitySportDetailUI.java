@@ -103,9 +103,8 @@ public class ActivitySportDetailUI extends BaseUI {
     @Override
     public void goMore() {
         View contentView = LayoutInflater.from(context).inflate(R.layout.custom_day_week_month_item, null);
-        // -2 is WRAP_CONTENT for both sizes. True makes the popup focusable, so a touch outside
-        // dismisses it.
-        mPopWindow = new PopupWindow(contentView, -2, -2, true);
+        // True makes the popup focusable, so a touch outside dismisses it.
+        mPopWindow = new PopupWindow(contentView, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
         mPopWindow.setContentView(contentView);
 
         contentView.findViewById(R.id.custom_activity_detail_day).setOnClickListener(new View.OnClickListener() {

@@ -587,8 +587,8 @@ public class GlobalTask extends Service {
                             break;
                         }
 
-                        String redValueByDeviceName = AppUtil.getDeviceTypeByDeviceName(pairDevice.getFirmwareName());
-                        if (!TextUtils.isEmpty(redValueByDeviceName)) {
+                        String deviceType = AppUtil.getDeviceTypeByDeviceName(pairDevice.getFirmwareName());
+                        if (!TextUtils.isEmpty(deviceType)) {
                             deviceName = pairDevice.getFirmwareName();
                             watchID = pairDevice.getId();
                         }

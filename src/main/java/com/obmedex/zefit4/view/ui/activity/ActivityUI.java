@@ -804,9 +804,9 @@ public class ActivityUI extends BaseUI implements View.OnLongClickListener, Swip
      */
     private void launcherObmedexApp() {
         // 跳转到通用APP
-        String pageName = "com.obmedex.app.universal";
-        if( !AppUtil.isAppExist(pageName) ) {// 引导用户下载
-            Uri uri = Uri.parse("market://details?id=" + pageName);
+        String packageName = "com.obmedex.app.universal";
+        if( !AppUtil.isAppExist(packageName) ) {// 引导用户下载
+            Uri uri = Uri.parse("market://details?id=" + packageName);
             Intent goToMarket = new Intent(Intent.ACTION_VIEW, uri);
             goToMarket.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY | Intent.FLAG_ACTIVITY_MULTIPLE_TASK);
             // FLAG_ACTIVITY_NEW_DOCUMENT exists only from API 21.
@@ -818,7 +818,7 @@ public class ActivityUI extends BaseUI implements View.OnLongClickListener, Swip
             } catch (Exception e) {
                 UIManager.INSTANCE.currentUI.getContext()
                         .startActivity(new Intent(Intent.ACTION_VIEW,
-                                Uri.parse("http://play.google.com/store/apps/details?id=" + pageName)));
+                                Uri.parse("http://play.google.com/store/apps/details?id=" + packageName)));
             }
         } else {// 已安装则直接跳转
             try {
@@ -837,7 +837,7 @@ public class ActivityUI extends BaseUI implements View.OnLongClickListener, Swip
                 // If the deep link cannot be started, the app's main activity is launched by
                 // explicit component instead.
                 Intent intent = new Intent();
-                ComponentName comp = new ComponentName(pageName, "com.obmedex.app.universal.MainActivity");
+                ComponentName comp = new ComponentName(packageName, "com.obmedex.app.universal.MainActivity");
                 intent.setComponent(comp);
                 intent.setAction(Intent.ACTION_MAIN);
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

@@ -252,7 +252,7 @@ public class GoalSettingUI extends BaseUI
     };
 
     @Override
-    public void onBluetoothSuccess(PVBluetoothCallback.BluetoothCommandType part)
+    public void onBluetoothSuccess(PVBluetoothCallback.BluetoothCommandType bluetoothCommandType)
     {
         // On success, close the dialog and return to GoalUI. On failure, close the dialog but stay
         // on this screen so the save can be tried again.
@@ -262,7 +262,7 @@ public class GoalSettingUI extends BaseUI
     }
 
     @Override
-    public void onBluetoothFail(PVBluetoothCallback.BluetoothCommandType part)
+    public void onBluetoothFail(PVBluetoothCallback.BluetoothCommandType bluetoothCommandType)
     {
         DialogUtil.closeDialog();
         Toast.makeText(context, R.string.s_failed, Toast.LENGTH_LONG).show();

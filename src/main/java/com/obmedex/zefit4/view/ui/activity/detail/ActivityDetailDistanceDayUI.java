@@ -97,8 +97,8 @@ public class ActivityDetailDistanceDayUI extends ActivitySportDetailUI {
         // 100f = 12.34. In imperial mode the raw total goes unscaled to meterToMile and replaces
         // that string.
         if(pvSpCall.getUnit() == 1) {
-            float kilometer =  UnitUtil.meterToMile(OtherUtil.getTotalByStringArray(details));
-            totalDistanceStr =kilometer+"";
+            float miles =  UnitUtil.meterToMile(OtherUtil.getTotalByStringArray(details));
+            totalDistanceStr =miles+"";
         }
 
         tv_activity_sport_detail_sport_value.setText(totalDistanceStr);
@@ -132,8 +132,8 @@ public class ActivityDetailDistanceDayUI extends ActivitySportDetailUI {
         // Imperial mode recomputes the percentage from miles and truncates it to two decimals,
         // e.g. 0.12345 * 10000 = 1234, then 12.34.
         if(pvSpCall.getUnit() == 1) {
-            float kilometer =  UnitUtil.meterToMile(total);
-            percent =(int)((kilometer/distanceGoal)*10000)/100f;
+            float miles =  UnitUtil.meterToMile(total);
+            percent =(int)((miles/distanceGoal)*10000)/100f;
 
         }
         String pecentStr = percent + "%";

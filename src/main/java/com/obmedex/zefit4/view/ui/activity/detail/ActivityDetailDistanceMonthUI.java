@@ -104,8 +104,8 @@ public class ActivityDetailDistanceMonthUI extends ActivitySportDetailUI {
         // As in the day view, imperial mode shows the raw total converted to miles instead of the
         // scaled metric value.
         if(pvSpCall.getUnit() == 1) {
-            float kilometer =  UnitUtil.meterToMile(OtherUtil.getTotalByStringArray(details));
-            totalDistanceStr =kilometer+"";
+            float miles =  UnitUtil.meterToMile(OtherUtil.getTotalByStringArray(details));
+            totalDistanceStr =miles+"";
         }
         tv_activity_sport_detail_sport_value.setText(totalDistanceStr);
 

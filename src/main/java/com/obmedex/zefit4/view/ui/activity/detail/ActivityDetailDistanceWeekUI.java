@@ -101,8 +101,8 @@ public class ActivityDetailDistanceWeekUI extends ActivitySportDetailUI {
 
         // Imperial mode replaces the scaled metric total with the raw total converted to miles.
         if(pvSpCall.getUnit() == 1) {
-            float kilometer =  UnitUtil.meterToMile(OtherUtil.getTotalByStringArray(details));
-            totalDistanceStr =kilometer+"";
+            float miles =  UnitUtil.meterToMile(OtherUtil.getTotalByStringArray(details));
+            totalDistanceStr =miles+"";
         }
 
         tv_activity_sport_detail_sport_value.setText(totalDistanceStr);

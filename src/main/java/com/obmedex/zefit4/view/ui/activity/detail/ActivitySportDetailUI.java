@@ -238,12 +238,12 @@ public class ActivitySportDetailUI extends BaseUI {
     }
 
     /**
-     * state1 shows or hides the sport icon, value and unit; state2 does the same for the goal
-     * icon, percentage and spacer. Hidden views use GONE, so they take no space.
+     * isShowSport shows or hides the sport icon, value and unit; isShowGoal does the same for the
+     * goal icon, percentage and spacer. Hidden views use GONE, so they take no space.
      */
-    public void setIconShow(boolean state1, boolean state2) {
-        int sportShow = state1 ? View.VISIBLE : View.GONE;
-        int goalShow = state2 ? View.VISIBLE : View.GONE;
+    public void setIconShow(boolean isShowSport, boolean isShowGoal) {
+        int sportShow = isShowSport ? View.VISIBLE : View.GONE;
+        int goalShow = isShowGoal ? View.VISIBLE : View.GONE;
         iv_activity_sport_detail_sport_icon.setVisibility(sportShow);
         tv_activity_sport_detail_sport_value.setVisibility(sportShow);
         tv_activity_sport_detail_sport_unit.setVisibility(sportShow);
@@ -338,12 +338,12 @@ public class ActivitySportDetailUI extends BaseUI {
     }
 
     @Override
-    public void onServerSuccess(PVServerCallback.RequestType requestType, Object[] obj) {
+    public void onServerSuccess(PVServerCallback.RequestType requestType, Object[] objects) {
         // The reply's first element is a comma-separated list of per-slot values; any other shape
         // is ignored.
-        if (obj != null && obj.length > 0 && obj[0] instanceof String) {
-            LogUtil.i(TAG, "类型(" + sportType + ") 日期类型(" + dateType + ") 详情:" + obj[0]);
-            String[] weekDetailList = ((String) obj[0]).split(",");
+        if (objects != null && objects.length > 0 && objects[0] instanceof String) {
+            LogUtil.i(TAG, "类型(" + sportType + ") 日期类型(" + dateType + ") 详情:" + objects[0]);
+            String[] weekDetailList = ((String) objects[0]).split(",");
             int index = 0;
             switch (requestType) {
                 case GET_SPORT_DETAIL_DATA_DAY:

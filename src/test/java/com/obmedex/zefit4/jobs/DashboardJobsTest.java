@@ -60,7 +60,7 @@ import cn.appscomm.presenter.implement.StandInWatch;
 import cn.appscomm.presenter.interfaces.PVServerCallback;
 import cn.appscomm.presenter.util.TimeUtil;
 
-/** Jobs J12-J25 of jobs.md §3 B: the dashboard and the detail screens. */
+/** The dashboard and the detail screens. */
 @RunWith(RobolectricTestRunner.class)
 public class DashboardJobsTest {
 
@@ -75,7 +75,7 @@ public class DashboardJobsTest {
         }
     }
 
-    /** J12: tiles in the stored order, the day's values, previous and next day (never past today). */
+    /** Tiles in the stored order, the day's values, previous and next day (never past today). */
     @Test
     public void daySummary() {
         bound();
@@ -94,7 +94,7 @@ public class DashboardJobsTest {
         assertEquals(string(R.string.s_today_capital), app.text(R.id.tv_activity_time_top));
     }
 
-    /** §4 J12/J19-J24: the date picker refuses the next month and a day after today. */
+    /** The date picker refuses the next month and a day after today. */
     @Test
     public void datePickerRefusesFutureDates() {
         bound();
@@ -112,7 +112,7 @@ public class DashboardJobsTest {
         assertEquals(string(R.string.s_today_capital), app.text(R.id.tv_activity_time_top));
     }
 
-    /** J13: records put on the watch reach the tiles by a pull to refresh. */
+    /** Records put on the watch reach the tiles by a pull to refresh. */
     @Test
     public void pullToRefreshSyncsTheWatch() throws Exception {
         bound();
@@ -129,7 +129,7 @@ public class DashboardJobsTest {
         assertTrue(PSP.INSTANCE.getLastSyncTime() > 0);
     }
 
-    /** §4 J13: not connected → scan and "light up the device"; unbound → bind screen and "failed". */
+    /** Not connected → scan and "light up the device"; unbound → bind screen and "failed". */
     @Test
     public void pullWhenDisconnectedOrUnbound() throws Exception {
         bound();
@@ -146,7 +146,7 @@ public class DashboardJobsTest {
         assertEquals(string(R.string.s_failed), ShadowToast.getTextOfLatestToast());
     }
 
-    /** J14: the watch's live heart rate shows on its tile and is kept. */
+    /** The watch's live heart rate shows on its tile and is kept. */
     @Test
     public void liveHeartRate() {
         bound();
@@ -159,7 +159,7 @@ public class DashboardJobsTest {
         assertEquals(72, PSP.INSTANCE.getLastRealTimeHeartrate());
     }
 
-    /** J15: long-press a tile, drag it down one place, tap to leave edit mode: new order, stored. */
+    /** Long-press a tile, drag it down one place, tap to leave edit mode: new order, stored. */
     @Test
     @Config(qualifiers = "w360dp-h640dp")
     public void reorderTiles() {
@@ -181,7 +181,7 @@ public class DashboardJobsTest {
         assertEquals("213456", PSP.INSTANCE.getActivityViewSort());
     }
 
-    /** J16: today's steps over the goal pop up "goal reached" once a day. */
+    /** Today's steps over the goal pop up "goal reached" once a day. */
     @Test
     public void goalReachedPopsUpOncePerDay() {
         CloudStore.INSTANCE.addAccount("ann@example.com", "secret1", null, true); // validated: no e-mail prompt
@@ -200,7 +200,7 @@ public class DashboardJobsTest {
         assertEquals("", popupText());
     }
 
-    /** J18: Back twice within 2 s closes the app; a second Back after 2 s is a first one again. */
+    /** Back twice within 2 s closes the app; a second Back after 2 s is a first one again. */
     @Test
     public void backTwiceExits() throws InterruptedException {
         bound();
@@ -215,7 +215,7 @@ public class DashboardJobsTest {
         assertTrue(app.activity.get().isFinishing());
     }
 
-    /** J19: steps by day (total, % of goal), week, a swipe to the week before and back, month. */
+    /** Steps by day (total, % of goal), week, a swipe to the week before and back, month. */
     @Test
     public void stepDetail() {
         bound();
@@ -242,7 +242,7 @@ public class DashboardJobsTest {
         assertEquals(sameMonth ? "1734" : "1234", app.text(R.id.tv_activity_sport_detail_sport_value));
     }
 
-    /** J20: distance by day in km, then in miles once the unit is imperial. */
+    /** Distance by day in km, then in miles once the unit is imperial. */
     @Test
     public void distanceDetail() {
         bound();
@@ -259,7 +259,7 @@ public class DashboardJobsTest {
         assertEquals(string(R.string.s_miles_lower), app.text(R.id.tv_activity_sport_detail_sport_unit));
     }
 
-    /** J21: calories (kept in 1/1000 kcal, shown in whole kcal) by day and month. */
+    /** Calories (kept in 1/1000 kcal, shown in whole kcal) by day and month. */
     @Test
     public void caloriesDetail() {
         bound();
@@ -274,7 +274,7 @@ public class DashboardJobsTest {
         assertEquals("253", app.text(R.id.tv_activity_sport_detail_sport_value));
     }
 
-    /** J22: the active-minutes tile of a watch that counts them, by day and week. */
+    /** The active-minutes tile of a watch that counts them, by day and week. */
     @Test
     public void activeMinutesDetail() {
         bound();
@@ -289,7 +289,7 @@ public class DashboardJobsTest {
     }
 
     /**
-     * J17: the title's share icon shows the dashboard's day (yesterday, distance in miles) against
+     * The title's share icon shows the dashboard's day (yesterday, distance in miles) against
      * the goals, shares a picture of it, and Back returns to that day.
      */
     @Test
@@ -320,7 +320,7 @@ public class DashboardJobsTest {
         assertTrue(tileText(1).contains("1234"));
     }
 
-    /** J17 (detail screens): more → Share offers a picture of the screen to the share targets. */
+    /** Detail screens: more → Share offers a picture of the screen to the share targets. */
     @Test
     public void shareFromDetail() {
         bound();
@@ -335,7 +335,7 @@ public class DashboardJobsTest {
     }
 
     /**
-     * J24: the heart rate of a day from the local rows, with their average; the watch's minutes
+     * The heart rate of a day from the local rows, with their average; the watch's minutes
      * (minute 1 among them) join the cloud's (minute 11), each at its own time.
      */
     @Test
@@ -359,7 +359,7 @@ public class DashboardJobsTest {
         assertEquals("[90, 60, 70, 80]", values.toString());
     }
 
-    /** §J24: a day without local rows is fetched from the cloud and stored. */
+    /** A day without local rows is fetched from the cloud and stored. */
     @Test
     public void heartRateDetailFromCloud() {
         bound();
@@ -375,7 +375,7 @@ public class DashboardJobsTest {
     }
 
     /**
-     * J23: the sleep tile opens the night synced from the watch (bed and awake times, deep and light
+     * The sleep tile opens the night synced from the watch (bed and awake times, deep and light
      * sleep, time awake, time asleep against the goal); a swipe to the day before and back; the week
      * and month averages, the week before; back to the day, and a day of last month picked.
      */
@@ -425,7 +425,7 @@ public class DashboardJobsTest {
         assertEquals("0h00", app.text(R.id.tv_activity_detail_sleep_day_sleep_time));
     }
 
-    /** J23 in 12-hour format: a night from 23:00 to 12:10 noon reads 11:00 pm to 12:10 pm. */
+    /** Sleep times in 12-hour format: a night from 23:00 to 12:10 noon reads 11:00 pm to 12:10 pm. */
     @Test
     public void sleepTimesIn12HourFormat() throws Exception {
         bound();
@@ -440,7 +440,7 @@ public class DashboardJobsTest {
         assertTrue(app.text(R.id.tv_activity_detail_sleep_day_awake_time).endsWith(" 12:10 pm"));
     }
 
-    /** §4 J23: no day, week or month after today, by a swipe or the date picker. */
+    /** No day, week or month after today, by a swipe or the date picker. */
     @Test
     public void sleepDetailRefusesTheFuture() {
         bound();
@@ -462,7 +462,7 @@ public class DashboardJobsTest {
         assertEquals(month, app.text(R.id.tv_title_center_bottom_text));
     }
 
-    /** J25: sleep tile → sleep day → "+" → save: uploaded and shown; a second save is refused (409). */
+    /** Sleep tile → sleep day → "+" → save: uploaded and shown; a second save is refused (409). */
     @Test
     public void addSleepByHand() {
         clockAt(12);
@@ -484,7 +484,7 @@ public class DashboardJobsTest {
         assertEquals("9h00", app.text(R.id.tv_activity_detail_sleep_day_sleep_time));
     }
 
-    /** §4 J25: before half past seven, the night offered and saved unchanged ends now, not later. */
+    /** Before half past seven, the night offered and saved unchanged ends now, not later. */
     @Test
     public void addSleepBeforeHalfPastSeven() {
         clockAt(3);
@@ -499,7 +499,7 @@ public class DashboardJobsTest {
         assertTrue(PDB.INSTANCE.getSleepList(today).get(0).getEndTime() <= System.currentTimeMillis());
     }
 
-    /** §4 J25: bed or awake time later than now, bed after awake, awake before bed: refused; no network: failed. */
+    /** Bed or awake time later than now, bed after awake, awake before bed: refused; no network: failed. */
     @Test
     public void addSleepChecks() {
         bound();
@@ -524,8 +524,8 @@ public class DashboardJobsTest {
 
     /**
      * A logged-in user whose ZeFit4 HR is bound and connected, as the pairing screens leave it
-     * (pairing is J33's test): the SDK's connect and bind, what SettingConnectPairUI stores, and
-     * the cloud's pair call.
+     * (pairing is tested in DeviceJobsTest): the SDK's connect and bind, what SettingConnectPairUI
+     * stores, and the cloud's pair call.
      */
     private static void bound() {
         AppHost.loggedIn("ann@example.com", "secret1");

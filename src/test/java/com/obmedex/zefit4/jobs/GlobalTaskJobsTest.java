@@ -28,7 +28,7 @@ import cn.appscomm.presenter.implement.PBluetooth;
 import cn.appscomm.presenter.implement.StandInWatch;
 import cn.appscomm.sp.SPKey;
 
-/** Jobs J62 (the foreground notification and its Stop) and J64 (Bluetooth and language changes of the phone). */
+/** The foreground notification and its Stop, and Bluetooth and language changes of the phone. */
 @RunWith(RobolectricTestRunner.class)
 public class GlobalTaskJobsTest {
 

@@ -26,7 +26,7 @@ import cn.appscomm.presenter.implement.StandInWatch;
 import cn.appscomm.sp.SPKey;
 
 /**
- * J26: the Goals tab lists the five goals as stored, each opening its goal screen. J27: a goal
+ * The Goals tab lists the five goals as stored, each opening its goal screen. A goal
  * changed there (wheel, Save) goes to the connected watch and is shown on the list and the
  * dashboard.
  */

@@ -34,8 +34,8 @@ import cn.appscomm.presenter.implement.PDB;
 import cn.appscomm.presenter.implement.StandInWatch;
 
 /**
- * J31: the Reminders tab lists the reminders of the local database; with none it shows the
- * types, with some its "+" shows them and its Edit deletes. J32: a reminder added from a type, or
+ * The Reminders tab lists the reminders of the local database; with none it shows the
+ * types, with some its "+" shows them and its Edit deletes. A reminder added from a type, or
  * changed from its row, in ReminderAddChgUI, and the list afterwards.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -85,10 +85,10 @@ public class FormatUtil
 
     private static boolean containSpecialChar(String value)
     {
-        String[] s = {"(", ")", "[", "]", ";", ":", ",", "\\", "\"", " "};
-        for (String aS : s)
+        String[] specialChars = {"(", ")", "[", "]", ";", ":", ",", "\\", "\"", " "};
+        for (String specialChar : specialChars)
         {
-            if (value.contains(aS))
+            if (value.contains(specialChar))
             {
                 return true;
             }
@@ -389,16 +389,16 @@ public class FormatUtil
     }
 
     //将整数转换为byte[]类型
-    public static byte[] intToByteArray(int temp, int length)
+    public static byte[] intToByteArray(int value, int length)
     {
         // Little-endian, lowest byte first: 0x1234 with length 2 gives {0x34, 0x12}. Java masks
         // int shift counts to 5 bits, so for a length above 4, byte 4 repeats byte 0.
-        byte[] b = new byte[length];
+        byte[] bytes = new byte[length];
         for (int i = 0; i < length; i++)
         {
-            b[i] = (byte) ((temp >> 8 * i) & 0xFF);
+            bytes[i] = (byte) ((value >> 8 * i) & 0xFF);
         }
-        return b;
+        return bytes;
     }
 
     public static String getFormatBirthDay(int day, int month, int year)

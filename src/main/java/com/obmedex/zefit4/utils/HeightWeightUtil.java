@@ -195,11 +195,11 @@ public enum HeightWeightUtil
         float heightMetric = 0;
         try
         {
-            float HeightInch = Float.parseFloat(heightInch);
-            if (HeightInch < 3.0f)
+            float heightInchValue = Float.parseFloat(heightInch);
+            if (heightInchValue < 3.0f)
             {
                 heightMetric = 90f;
-            } else if (HeightInch > 8.0f)
+            } else if (heightInchValue > 8.0f)
             {
                 heightMetric = 244.0f;
             } else
@@ -281,9 +281,9 @@ public enum HeightWeightUtil
      * Truncates toward zero to one decimal, not rounding: 154.3235 becomes 1543.235, then 1543,
      * then 154.3.
      */
-    private float getRealNum(double weightInch)
+    private float getRealNum(double value)
     {
-        double weightInch2 = weightInch * 10;
+        double weightInch2 = value * 10;
 
         float weightInchF = (int) weightInch2 / 10f;
 

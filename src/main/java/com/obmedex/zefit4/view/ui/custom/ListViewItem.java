@@ -157,10 +157,10 @@ public class ListViewItem extends RelativeLayout
     /**
      * Appends to the current text and does no resizing. Visibility is set again on every call.
      */
-    public void appendTextLeftView(boolean isShow, Spanned stringResId)
+    public void appendTextLeftView(boolean isShow, Spanned text)
     {
         tv_lv_text_left.setVisibility(isShow ? VISIBLE : GONE);
-        tv_lv_text_left.append(stringResId);
+        tv_lv_text_left.append(text);
     }
 
     /**
@@ -192,10 +192,10 @@ public class ListViewItem extends RelativeLayout
         int more = 0;
         if (tv_lv_text_right.getVisibility() == VISIBLE)
         {
-            String s = tv_lv_text_right.getText().toString();
-            if (s.length() < 8)
+            String rightText = tv_lv_text_right.getText().toString();
+            if (rightText.length() < 8)
             {
-                more = 8 - s.length();
+                more = 8 - rightText.length();
             }
         }
 
@@ -254,34 +254,34 @@ public class ListViewItem extends RelativeLayout
         tv_lv_text_right.setVisibility(isShow ? VISIBLE : GONE);
         tv_lv_text_right.setText(textRight);
 
-        String s = "";
+        String leftText = "";
 
         if (tv_lv_text_left.getVisibility() == VISIBLE)
         {
-            s = tv_lv_text_left.getText().toString();
+            leftText = tv_lv_text_left.getText().toString();
         }
 
-        int len1 = TextUtils.isEmpty(textRight) ? 0 : textRight.length();
-        int a = 26;
+        int rightLength = TextUtils.isEmpty(textRight) ? 0 : textRight.length();
+        int leftThreshold = 26;
         int more = 0;
-        if (s.length() < a)
+        if (leftText.length() < leftThreshold)
         {
-            more = a - s.length();
+            more = leftThreshold - leftText.length();
         }
 
-        if (len1 > (15 + more))
+        if (rightLength > (15 + more))
         {
             tv_lv_text_right.setTextSize(UnitUtil.px2sp(rightTextSize) * 0.6f);
         }
-        else if (len1 > (12 + more))
+        else if (rightLength > (12 + more))
         {
             tv_lv_text_right.setTextSize(UnitUtil.px2sp(rightTextSize) * 0.7f);
         }
-        else if (len1 > (10 + more))
+        else if (rightLength > (10 + more))
         {
             tv_lv_text_right.setTextSize(UnitUtil.px2sp(rightTextSize) * 0.8f);
         }
-        else if (len1 > (8 + more))
+        else if (rightLength > (8 + more))
         {
             tv_lv_text_right.setTextSize(UnitUtil.px2sp(rightTextSize) * 0.9f);
         }

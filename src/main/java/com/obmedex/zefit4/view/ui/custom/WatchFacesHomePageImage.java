@@ -73,9 +73,9 @@ public class WatchFacesHomePageImage extends LinearLayout
         iv_watch_faces_home_page_select_icon.setImageBitmap(bitmap);
     }
 
-    public void setDelVisibility(boolean b)
+    public void setDelVisibility(boolean visible)
     {
-        iv_watch_faces_home_page_select_del.setVisibility(b ? VISIBLE : GONE);
+        iv_watch_faces_home_page_select_del.setVisibility(visible ? VISIBLE : GONE);
     }
 
     /**

@@ -94,8 +94,7 @@ public enum HeightWeightUtil
 
     public String getWeightPropertyByMetric(String key)
     {
-        String s = weightProperties.getProperty(key);
-        return s;
+        return weightProperties.getProperty(key);
     }
 
     /**
@@ -283,11 +282,7 @@ public enum HeightWeightUtil
      */
     private float getRealNum(double value)
     {
-        double weightInch2 = value * 10;
-
-        float weightInchF = (int) weightInch2 / 10f;
-
-        return weightInchF;
+        return (int) (value * 10) / 10f;
     }
 
     private final int WEIGHT_KG_MIN = 30;

@@ -92,8 +92,7 @@ public class OtherUtil {
      * to parse and is skipped. Example: "1,2,,3" gives 6.
      */
     public static int getTotalByStringArray(String detail){
-        String[]strings=detail.split(",");
-        return getTotalByStringArray(strings);
+        return getTotalByStringArray(detail.split(","));
     }
 
 

@@ -137,7 +137,7 @@ public class SelectDatePopupWindow extends PopupWindow {
         // A background drawable is set so that the outside-touch and back-key dismissal enabled
         // above work on older platform versions. The transparent color leaves the layout's own
         // look.
-        this.setBackgroundDrawable(new ColorDrawable(0x00000000));
+        this.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
     }
 
     private void setGridViewClickListener(){

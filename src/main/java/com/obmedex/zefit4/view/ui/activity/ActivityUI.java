@@ -46,6 +46,7 @@ import cn.appscomm.presenter.util.TimeUtil;
 import com.obmedex.zefit4.PublicConstant;
 import com.obmedex.zefit4.PublicVar;
 import com.obmedex.zefit4.R;
+import com.obmedex.zefit4.permission.PermissionUtil;
 import com.obmedex.zefit4.utils.AppUtil;
 import com.obmedex.zefit4.utils.DialogUtil;
 import com.obmedex.zefit4.utils.FormatUtil;
@@ -485,27 +486,27 @@ public class ActivityUI extends BaseUI implements View.OnLongClickListener, Swip
                     }
                 }
                 break;
-            case 1:
+            case SHOW_TYPE_STEP:
                 LogUtil.i(TAG, "步数详情");
                 UIManager.INSTANCE.changeUI(ActivityDetailStepDayUI.class, false);
                 break;
-            case 2:
+            case SHOW_TYPE_DISTANCE:
                 LogUtil.i(TAG, "距离详情");
                 UIManager.INSTANCE.changeUI(ActivityDetailDistanceDayUI.class, false);
                 break;
-            case 3:
+            case SHOW_TYPE_CALORIES:
                 LogUtil.i(TAG, "卡路里详情");
                 UIManager.INSTANCE.changeUI(ActivityDetailCaloriesDayUI.class, false);
                 break;
-            case 4:
+            case SHOW_TYPE_SPORT_TIME:
                 LogUtil.i(TAG, "运动时长详情");
                 UIManager.INSTANCE.changeUI(ActivityDetailSportTimeDayUI.class, false);
                 break;
-            case 5:
+            case SHOW_TYPE_SLEEP:
                 LogUtil.i(TAG, "睡眠详情");
                 UIManager.INSTANCE.changeUI(ActivityDetailSleepDayUI.class, false);
                 break;
-            case 6:
+            case SHOW_TYPE_HEART_RATE:
                 LogUtil.i(TAG, "心率详情");
                 UIManager.INSTANCE.changeUI(ActivityDetailHeartRateDayUI.class, false);
                 break;
@@ -803,9 +804,9 @@ public class ActivityUI extends BaseUI implements View.OnLongClickListener, Swip
      */
     private void launcherObmedexApp() {
         // 跳转到通用APP
-        String pageName = "com.obmedex.app.universal";
-        if( !AppUtil.isAppExist(pageName) ) {// 引导用户下载
-            Uri uri = Uri.parse("market://details?id=" + pageName);
+        String packageName = "com.obmedex.app.universal";
+        if( !AppUtil.isAppExist(packageName) ) {// 引导用户下载
+            Uri uri = Uri.parse("market://details?id=" + packageName);
             Intent goToMarket = new Intent(Intent.ACTION_VIEW, uri);
             goToMarket.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY | Intent.FLAG_ACTIVITY_MULTIPLE_TASK);
             // FLAG_ACTIVITY_NEW_DOCUMENT exists only from API 21.
@@ -817,7 +818,7 @@ public class ActivityUI extends BaseUI implements View.OnLongClickListener, Swip
             } catch (Exception e) {
                 UIManager.INSTANCE.currentUI.getContext()
                         .startActivity(new Intent(Intent.ACTION_VIEW,
-                                Uri.parse("http://play.google.com/store/apps/details?id=" + pageName)));
+                                Uri.parse("http://play.google.com/store/apps/details?id=" + packageName)));
             }
         } else {// 已安装则直接跳转
             try {
@@ -836,7 +837,7 @@ public class ActivityUI extends BaseUI implements View.OnLongClickListener, Swip
                 // If the deep link cannot be started, the app's main activity is launched by
                 // explicit component instead.
                 Intent intent = new Intent();
-                ComponentName comp = new ComponentName(pageName, "com.obmedex.app.universal.MainActivity");
+                ComponentName comp = new ComponentName(packageName, "com.obmedex.app.universal.MainActivity");
                 intent.setComponent(comp);
                 intent.setAction(Intent.ACTION_MAIN);
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -1535,10 +1536,10 @@ public class ActivityUI extends BaseUI implements View.OnLongClickListener, Swip
 
     @Override
     public void onPermissionsGranted(int requestCode, List<String> list) {
-        if( requestCode == 34316 ) {
+        if( requestCode == PermissionUtil.REQUEST_CODE_ALL ) {
             grantedAllDetail();
         }
-        if( requestCode == 34319 ) {
+        if( requestCode == PermissionUtil.REQUEST_CODE_MESSAGE_PUSH ) {
             LogUtil.i(TAG, "获取到了权限i: " + requestCode + ",重启CallSMSManager服务");
             CallManager.INSTANCE.start();
             SMSManager.INSTANCE.start();

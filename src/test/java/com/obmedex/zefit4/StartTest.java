@@ -16,7 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J01: the app opens on the welcome screen for a new user, on the dashboard after a login. */
+/** The app opens on the welcome screen for a new user, on the dashboard after a login. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 

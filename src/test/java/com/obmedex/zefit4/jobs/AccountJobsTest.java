@@ -60,7 +60,7 @@ import cn.appscomm.presenter.implement.PServer;
 import cn.appscomm.presenter.interfaces.PVServerCallback;
 import cn.appscomm.presenter.mode.UIModuleCallBackInfo;
 
-/** Jobs J02-J11: welcome, log in, third-party sign-in, register, terms, forgotten password, log out, e-mail prompt, migration. */
+/** Welcome, log in, third-party sign-in, register, terms, forgotten password, log out, e-mail prompt, migration. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountJobsTest {
 
@@ -73,7 +73,7 @@ public class AccountJobsTest {
         app.stop();
     }
 
-    // ------------------------------------------------------------ J02
+    // ------------------------------------------------------------
 
     @Test
     public void welcomeTurnsTipsAndLeadsToLoginOrRegister() {
@@ -90,7 +90,7 @@ public class AccountJobsTest {
         at(RegisterUI.class);
     }
 
-    // ------------------------------------------------------------ J03
+    // ------------------------------------------------------------
 
     @Test
     public void loginOpensDashboardWithTheAccountsWatch() {
@@ -127,7 +127,7 @@ public class AccountJobsTest {
         at(LoginUI.class);
     }
 
-    // ------------------------------------------------------------ J04
+    // ------------------------------------------------------------
 
     @Test
     public void thirdPartySignInFillsTheProfileOnceThenGoesStraightIn() {
@@ -147,7 +147,7 @@ public class AccountJobsTest {
         assertEquals(LoginUI.class.getSimpleName(), UIManager.INSTANCE.lastUI);
     }
 
-    // ------------------------------------------------------------ J05, J06
+    // ------------------------------------------------------------
 
     @Test
     public void registerThroughTheProfileWizard() {
@@ -293,7 +293,7 @@ public class AccountJobsTest {
         at(SetProfileHeightUI.class);
     }
 
-    // ------------------------------------------------------------ J07
+    // ------------------------------------------------------------
 
     @Test
     public void termsAndPolicyOpenThePageOfTheLanguage() {
@@ -308,7 +308,7 @@ public class AccountJobsTest {
         assertViewed(OtherUtil.POLICY_WEBSITE_FR);
     }
 
-    // ------------------------------------------------------------ J08
+    // ------------------------------------------------------------
 
     @Test
     public void forgotPasswordMailsTheCorrectedAddressAndBackKeepsIt() {
@@ -347,7 +347,7 @@ public class AccountJobsTest {
         at(ForgotPasswordUI.class);
     }
 
-    // ------------------------------------------------------------ J09
+    // ------------------------------------------------------------
 
     @Test
     public void logOutShowsLoginAndTheNextStartWelcome() {
@@ -379,7 +379,7 @@ public class AccountJobsTest {
         assertFalse(PSP.INSTANCE.getAutoLogin());
     }
 
-    // ------------------------------------------------------------ J10
+    // ------------------------------------------------------------
 
     @Test
     public void emailPromptResendsTheValidationMail() {
@@ -414,7 +414,7 @@ public class AccountJobsTest {
         assertNotNull(CloudStore.INSTANCE.accountByEmail("ann.new@example.com"));
     }
 
-    // ------------------------------------------------------------ J11
+    // ------------------------------------------------------------
 
     @Test
     public void migrationCodeOfTheAccountIsOfferedAndMigrates() {

@@ -35,7 +35,7 @@ import cn.appscomm.sp.SPKey;
 
 import java.io.File;
 
-/** J28-J30: My profile, the password, and a new e-mail after the password re-check. */
+/** My profile, the password, and a new e-mail after the password re-check. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileJobsTest {
 

@@ -59,10 +59,10 @@ public class SetProfileCountryUI extends BaseUI {
 
         //初始话国家列表
         PublicVar.INSTANCE.initCountry();
-        ArrayWheelAdapter<String> ampmAdapter = new ArrayWheelAdapter<>(context, PublicVar.INSTANCE.arrCountry);
-        ampmAdapter.setItemResource(R.layout.custom_wheel_text_item_center);
-        ampmAdapter.setItemTextResource(R.id.tv_wheel_text);
-        wv_profile_country_select.setViewAdapter(ampmAdapter);
+        ArrayWheelAdapter<String> countryAdapter = new ArrayWheelAdapter<>(context, PublicVar.INSTANCE.arrCountry);
+        countryAdapter.setItemResource(R.layout.custom_wheel_text_item_center);
+        countryAdapter.setItemTextResource(R.id.tv_wheel_text);
+        wv_profile_country_select.setViewAdapter(countryAdapter);
         // Shows 9 rows. The starting item is replaced in initData once userInfo is known.
         wv_profile_country_select.setVisibleItems(9);
         wv_profile_country_select.setCurrentItem(3);

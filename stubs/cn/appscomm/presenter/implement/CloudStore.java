@@ -129,23 +129,23 @@ public enum CloudStore {
             if (!c.moveToFirst()) {
                 return null;
             }
-            Account a = new Account();
-            a.id = c.getLong(c.getColumnIndexOrThrow("id"));
-            a.email = string(c, "email");
-            a.password = string(c, "password");
-            a.provider = string(c, "provider");
-            a.emailValidated = c.getInt(c.getColumnIndexOrThrow("email_validated")) != 0;
-            a.name = string(c, "name");
-            a.firstName = string(c, "first_name");
-            a.lastName = string(c, "last_name");
-            a.gender = c.isNull(c.getColumnIndexOrThrow("gender")) ? null : c.getInt(c.getColumnIndexOrThrow("gender"));
-            a.birthday = string(c, "birthday");
-            a.height = c.isNull(c.getColumnIndexOrThrow("height")) ? null : c.getFloat(c.getColumnIndexOrThrow("height"));
-            a.weight = c.isNull(c.getColumnIndexOrThrow("weight")) ? null : c.getFloat(c.getColumnIndexOrThrow("weight"));
-            a.unit = c.isNull(c.getColumnIndexOrThrow("unit")) ? null : c.getInt(c.getColumnIndexOrThrow("unit"));
-            a.country = string(c, "country");
-            a.image = string(c, "image");
-            return a;
+            Account account = new Account();
+            account.id = c.getLong(c.getColumnIndexOrThrow("id"));
+            account.email = string(c, "email");
+            account.password = string(c, "password");
+            account.provider = string(c, "provider");
+            account.emailValidated = c.getInt(c.getColumnIndexOrThrow("email_validated")) != 0;
+            account.name = string(c, "name");
+            account.firstName = string(c, "first_name");
+            account.lastName = string(c, "last_name");
+            account.gender = c.isNull(c.getColumnIndexOrThrow("gender")) ? null : c.getInt(c.getColumnIndexOrThrow("gender"));
+            account.birthday = string(c, "birthday");
+            account.height = c.isNull(c.getColumnIndexOrThrow("height")) ? null : c.getFloat(c.getColumnIndexOrThrow("height"));
+            account.weight = c.isNull(c.getColumnIndexOrThrow("weight")) ? null : c.getFloat(c.getColumnIndexOrThrow("weight"));
+            account.unit = c.isNull(c.getColumnIndexOrThrow("unit")) ? null : c.getInt(c.getColumnIndexOrThrow("unit"));
+            account.country = string(c, "country");
+            account.image = string(c, "image");
+            return account;
         }
     }
 
@@ -307,17 +307,17 @@ public enum CloudStore {
         try (Cursor c = db().query("sport", null, "account_id = ? AND date >= ? AND date <= ?",
                 new String[]{String.valueOf(accountId), start, end}, null, null, "date")) {
             while (c.moveToNext()) {
-                SportDB s = new SportDB();
-                s.setDate(string(c, "date"));
-                s.setStep(c.getInt(c.getColumnIndexOrThrow("step")));
-                s.setDistance(c.getInt(c.getColumnIndexOrThrow("distance")));
-                s.setCalories(c.getInt(c.getColumnIndexOrThrow("calories")));
-                s.setSportTime(c.getInt(c.getColumnIndexOrThrow("sport_time")));
-                s.setStepDetail(ContextDatabase.sportDetail(c, "step_detail"));
-                s.setDistanceDetail(ContextDatabase.sportDetail(c, "distance_detail"));
-                s.setCaloriesDetail(ContextDatabase.sportDetail(c, "calories_detail"));
-                s.setSportTimeDetail(ContextDatabase.sportDetail(c, "sport_time_detail"));
-                list.add(s);
+                SportDB sportDB = new SportDB();
+                sportDB.setDate(string(c, "date"));
+                sportDB.setStep(c.getInt(c.getColumnIndexOrThrow("step")));
+                sportDB.setDistance(c.getInt(c.getColumnIndexOrThrow("distance")));
+                sportDB.setCalories(c.getInt(c.getColumnIndexOrThrow("calories")));
+                sportDB.setSportTime(c.getInt(c.getColumnIndexOrThrow("sport_time")));
+                sportDB.setStepDetail(ContextDatabase.sportDetail(c, "step_detail"));
+                sportDB.setDistanceDetail(ContextDatabase.sportDetail(c, "distance_detail"));
+                sportDB.setCaloriesDetail(ContextDatabase.sportDetail(c, "calories_detail"));
+                sportDB.setSportTimeDetail(ContextDatabase.sportDetail(c, "sport_time_detail"));
+                list.add(sportDB);
             }
         }
         return list;
@@ -333,18 +333,18 @@ public enum CloudStore {
 
     /** Adds sleep records to a day. */
     public void addSleep(long accountId, String date, List<SleepDB> sleepDBList) {
-        for (SleepDB s : sleepDBList) {
+        for (SleepDB sleepDB : sleepDBList) {
             ContentValues values = new ContentValues();
             values.put("account_id", accountId);
             values.put("date", date);
-            values.put("start_time", s.getStartTime());
-            values.put("end_time", s.getEndTime());
-            values.put("total", s.getTotal());
-            values.put("deep", s.getDeep());
-            values.put("light", s.getLight());
-            values.put("awake", s.getAwake());
-            values.put("awake_count", s.getAwakeCount());
-            values.put("detail", s.getDetail());
+            values.put("start_time", sleepDB.getStartTime());
+            values.put("end_time", sleepDB.getEndTime());
+            values.put("total", sleepDB.getTotal());
+            values.put("deep", sleepDB.getDeep());
+            values.put("light", sleepDB.getLight());
+            values.put("awake", sleepDB.getAwake());
+            values.put("awake_count", sleepDB.getAwakeCount());
+            values.put("detail", sleepDB.getDetail());
             db().insertOrThrow("sleep", null, values);
         }
     }

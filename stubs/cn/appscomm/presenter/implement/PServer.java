@@ -362,43 +362,43 @@ public enum PServer implements PVServerCall {
         request(RequestType.GET_USER_INFO, pvServerCallback, new Work() {
             @Override
             public Object[] run() throws Failure {
-                CloudStore.Account a = CloudStore.INSTANCE.accountById(session());
+                CloudStore.Account account = CloudStore.INSTANCE.accountById(session());
                 PSP sp = PSP.INSTANCE;
-                sp.setSPValue(SPKey.EMAIL, a.email);
-                if (a.name != null) {
-                    sp.setName(a.name);
+                sp.setSPValue(SPKey.EMAIL, account.email);
+                if (account.name != null) {
+                    sp.setName(account.name);
                 }
-                if (a.firstName != null) {
-                    sp.setFirstName(a.firstName);
+                if (account.firstName != null) {
+                    sp.setFirstName(account.firstName);
                 }
-                if (a.lastName != null) {
-                    sp.setLastName(a.lastName);
+                if (account.lastName != null) {
+                    sp.setLastName(account.lastName);
                 }
-                if (a.gender != null) {
-                    sp.setGender(a.gender);
+                if (account.gender != null) {
+                    sp.setGender(account.gender);
                 }
-                if (a.birthday != null) {
-                    String[] ymd = a.birthday.split("-");
+                if (account.birthday != null) {
+                    String[] ymd = account.birthday.split("-");
                     sp.setBirthdayYear(Integer.parseInt(ymd[0]));
                     sp.setBirthdayMonth(Integer.parseInt(ymd[1]));
                     sp.setBirthdayDay(Integer.parseInt(ymd[2]));
                 }
-                if (a.height != null) {
-                    sp.setHeight(a.height);
+                if (account.height != null) {
+                    sp.setHeight(account.height);
                 }
-                if (a.weight != null) {
-                    sp.setWeight(a.weight);
+                if (account.weight != null) {
+                    sp.setWeight(account.weight);
                 }
-                if (a.unit != null) {
-                    sp.setUnit(a.unit);
+                if (account.unit != null) {
+                    sp.setUnit(account.unit);
                 }
-                if (a.country != null) {
-                    sp.setCountry(a.country);
+                if (account.country != null) {
+                    sp.setCountry(account.country);
                 }
-                if (a.image != null && new File(a.image).exists()) {
-                    File avatar = new File(PresenterAppContext.INSTANCE.getContext().getFilesDir(), a.id + ".jpg");
+                if (account.image != null && new File(account.image).exists()) {
+                    File avatar = new File(PresenterAppContext.INSTANCE.getContext().getFilesDir(), account.id + ".jpg");
                     if (!avatar.exists()) {
-                        ImageUtil.copyFile(a.image, avatar.getAbsolutePath());
+                        ImageUtil.copyFile(account.image, avatar.getAbsolutePath());
                     }
                 }
                 return null;

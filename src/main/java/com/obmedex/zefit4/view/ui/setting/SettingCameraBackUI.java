@@ -457,7 +457,7 @@ public class SettingCameraBackUI extends BaseUI implements  Camera.PictureCallba
     /**
      * 打开后置摄像头并开始预览，在startCamera之后调用
      */
-    private void changeCameraToFront() {
+    private void changeCameraToBack() {
         // Releases the camera opened in startCamera and opens the first camera whose facing is
         // CAMERA_FACING_BACK. If no camera matches, the earlier camera is kept; if that one cannot
         // be opened, no camera is left open.
@@ -511,12 +511,12 @@ public class SettingCameraBackUI extends BaseUI implements  Camera.PictureCallba
     /**
      * 拍照
      */
-    private void takePicture(Camera.ShutterCallback paramShutterCallback,
-                             Camera.PictureCallback paramPictureCallback1,
-                             Camera.PictureCallback paramPictureCallback2) {
+    private void takePicture(Camera.ShutterCallback shutter,
+                             Camera.PictureCallback raw,
+                             Camera.PictureCallback jpeg) {
         // The request is silently dropped when there is no camera or a capture is still pending.
         if ((this.mCamera != null) && (this.safeToTakePicture)) {
-            this.mCamera.takePicture(paramShutterCallback, paramPictureCallback1, paramPictureCallback2);
+            this.mCamera.takePicture(shutter, raw, jpeg);
             this.safeToTakePicture = false;
         }
     }
@@ -578,8 +578,8 @@ public class SettingCameraBackUI extends BaseUI implements  Camera.PictureCallba
             photoFile = new File(PublicConstant.FILE_PHOTO, photoName);
         }
         try {
-            int hasReadExternalPermission = ActivityCompat.checkSelfPermission(context, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-            if (hasReadExternalPermission != PackageManager.PERMISSION_GRANTED) {
+            int hasWriteExternalPermission = ActivityCompat.checkSelfPermission(context, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+            if (hasWriteExternalPermission != PackageManager.PERMISSION_GRANTED) {
                 LogUtil.i(TAG,"没有读取内存的权限");
                 ActivityCompat.requestPermissions((Activity) context, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE} ,1);
             }
@@ -611,7 +611,7 @@ public class SettingCameraBackUI extends BaseUI implements  Camera.PictureCallba
     @Override
     public void grantedCameraDetail() {
         startCamera();
-        changeCameraToFront();
+        changeCameraToBack();
     }
 
     @Override

@@ -490,7 +490,7 @@ public class SettingCameraFrontUI extends BaseUI implements Camera.PictureCallba
 
     //权限开通后
     @Override
-    public void onPermissionsGranted(int i, List<String> list) {
+    public void onPermissionsGranted(int requestCode, List<String> perms) {
         // Routes by the type set just before the last request. Other values are ignored.
         switch (grantedPermissionType) {
             case 0://camera

@@ -868,12 +868,12 @@ public class SettingWatchFacesAddChgWidgetUI extends BaseUI {
             String value = (String) pvSpCall.getSPValue(key + i, 1);
             if (!bigFile.exists() || !smallFile.exists() || !mergeFile.exists() || TextUtils.isEmpty(value)) {
                 //将临时图片重命名为当前序号的图片
-                final File f1 = new File(PublicConstant.PATH_WATCH_FACE_TAKE_PHOTO_BIG_TEMP);
+                final File bigTempFile = new File(PublicConstant.PATH_WATCH_FACE_TAKE_PHOTO_BIG_TEMP);
                 // The temp images are renamed before the background is read, so the merge below
                 // loads the image from the slot's new path.
-                f1.renameTo(bigFile);
-                final File f2 = new File(PublicConstant.PATH_WATCH_FACE_TAKE_PHOTO_SMALL_TEMP);
-                f2.renameTo(smallFile);
+                bigTempFile.renameTo(bigFile);
+                final File smallTempFile = new File(PublicConstant.PATH_WATCH_FACE_TAKE_PHOTO_SMALL_TEMP);
+                smallTempFile.renameTo(smallFile);
 
                 //默认全部为255（未设置）
                 int[] pointArray = new int[18];

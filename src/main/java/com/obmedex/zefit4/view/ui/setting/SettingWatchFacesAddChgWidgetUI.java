@@ -603,8 +603,8 @@ public class SettingWatchFacesAddChgWidgetUI extends BaseUI {
         byte[] bBattery = null;
         byte[] bSportTime = null;
         for (SelectIcon selectIcon : selectIconList) {
-            int x = (int) ((float) selectIcon.rectF.left / unitScale + 27);
-            int y = (int) ((float) selectIcon.rectF.top / unitScale + 27);
+            int x = (int) (selectIcon.rectF.left / unitScale + 27);
+            int y = (int) (selectIcon.rectF.top / unitScale + 27);
             byte[] bytes = new byte[]{(byte) x, (byte) y};
             LogUtil.i(TAG, "000 x : " + bytes[0] + " y :  " + (bytes[1] & 0xFF));
             LogUtil.i(TAG, "111 x : " + x + " y :  " + y);
@@ -903,12 +903,12 @@ public class SettingWatchFacesAddChgWidgetUI extends BaseUI {
 
                 int bit_index = 0;
                 for (SelectIcon selectIcon : selectIconList) {
-                    int x = (int) ((float) selectIcon.rectF.left / unitScale + 27);
-                    int y = (int) ((float) selectIcon.rectF.top / unitScale + 27);
+                    int x = (int) (selectIcon.rectF.left / unitScale + 27);
+                    int y = (int) (selectIcon.rectF.top / unitScale + 27);
 
                     if (bit_index <= 3) {
-                        xyArray[bit_index * 2] = ((int) ((float) selectIcon.rectF.left / unitScale));
-                        xyArray[bit_index * 2 + 1] = ((int) ((float) selectIcon.rectF.top / unitScale));
+                        xyArray[bit_index * 2] = ((int) (selectIcon.rectF.left / unitScale));
+                        xyArray[bit_index * 2 + 1] = ((int) (selectIcon.rectF.top / unitScale));
                         bitmapArray[bit_index] = ImageUtil.getBitmap(selectIcon.resID, 54, 54);
                         bit_index++;
                     }

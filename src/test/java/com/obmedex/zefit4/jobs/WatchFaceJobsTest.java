@@ -46,7 +46,7 @@ import cn.appscomm.presenter.implement.PSP;
 import cn.appscomm.presenter.implement.StandInWatch;
 import cn.appscomm.sp.SPKey;
 
-/** J51-J54: built-in, custom and "stable" watch faces. */
+/** Built-in, custom and "stable" watch faces. */
 @RunWith(RobolectricTestRunner.class)
 public class WatchFaceJobsTest {
 
@@ -113,7 +113,7 @@ public class WatchFaceJobsTest {
     }
 
     /**
-     * J52 and J53: a wallpaper face with four widgets (heart rate dragged onto the steps' place:
+     * A wallpaper face with four widgets (heart rate dragged onto the steps' place:
      * they swap), a dial scale and the second hand; sent twice, then deleted. The widget screen's
      * controls are tapped where they show on the window.
      */
@@ -167,7 +167,7 @@ public class WatchFaceJobsTest {
         assertFalse(new File(PublicConstant.PATH_WATCH_FACE_MERGE + "1.bmp").exists());
     }
 
-    /** J52: a camera photo, cropped, is the background of a face saved with the second hand alone. */
+    /** A camera photo, cropped, is the background of a face saved with the second hand alone. */
     @Test
     public void photoFaceFromTheCamera() throws IOException {
         customFaces();
@@ -227,8 +227,8 @@ public class WatchFaceJobsTest {
     }
 
     /**
-     * J53 from the orphan widget editor that sends straight to the watch (no way in, jobs.md
-     * §2.1), shown in place of the custom-face widget screen: entered again after leaving with a
+     * From the orphan widget editor that sends straight to the watch (no way in), shown in
+     * place of the custom-face widget screen: entered again after leaving with a
      * widget and the second hand chosen, it starts clean; a face saved twice sends no dial both
      * times; a widget with every free slot covered by a dragged one is not taken.
      */
@@ -276,7 +276,7 @@ public class WatchFaceJobsTest {
         assertSame(SettingWatchFacesWidgetExUI.class, UIManager.INSTANCE.currentUI.getClass());
     }
 
-    /** The orphan screen of 24 preset faces (no way in, jobs.md §2.1) is shown directly. */
+    /** The orphan screen of 24 preset faces (no way in) is shown directly. */
     @Test
     public void stableFace() {
         paired(StandInWatch.DEFAULT_MODEL);

@@ -75,7 +75,7 @@ public class WatchFeatureJobsTest {
     }
 
     /**
-     * J55: on the camera screen, the watch's shutter takes a photo, answers the watch and saves it;
+     * On the camera screen, the watch's shutter takes a photo, answers the watch and saves it;
      * the back camera has no flash, and a press after the next focus tick takes another.
      */
     @Test
@@ -102,7 +102,7 @@ public class WatchFeatureJobsTest {
         assertEquals(2, WATCH.get(StandInWatch.KEY_TAKE_PHOTO_RESPONSES));
     }
 
-    /** J55 while another app holds the camera: both camera screens open without it. */
+    /** While another app holds the camera, both camera screens open without it. */
     @Test
     @Config(shadows = CameraHeldElsewhere.class)
     public void cameraHeldByAnotherApp() {
@@ -148,7 +148,7 @@ public class WatchFeatureJobsTest {
         }
     }
 
-    /** J55 on a phone without a camera: the screen says so, starts nothing, and a tab leaves it. */
+    /** On a phone without a camera: the screen says so, starts nothing, and a tab leaves it. */
     @Test
     public void noCameraScreenLeavesByATab() {
         Application phone = RuntimeEnvironment.getApplication();

@@ -603,8 +603,8 @@ public class SettingWatchFacesAddChgWidgetUI extends BaseUI {
         byte[] bBattery = null;
         byte[] bSportTime = null;
         for (SelectIcon selectIcon : selectIconList) {
-            int x = (int) ((float) selectIcon.rectF.left / unitScale + 27);
-            int y = (int) ((float) selectIcon.rectF.top / unitScale + 27);
+            int x = (int) (selectIcon.rectF.left / unitScale + 27);
+            int y = (int) (selectIcon.rectF.top / unitScale + 27);
             byte[] bytes = new byte[]{(byte) x, (byte) y};
             LogUtil.i(TAG, "000 x : " + bytes[0] + " y :  " + (bytes[1] & 0xFF));
             LogUtil.i(TAG, "111 x : " + x + " y :  " + y);
@@ -868,12 +868,12 @@ public class SettingWatchFacesAddChgWidgetUI extends BaseUI {
             String value = (String) pvSpCall.getSPValue(key + i, 1);
             if (!bigFile.exists() || !smallFile.exists() || !mergeFile.exists() || TextUtils.isEmpty(value)) {
                 //将临时图片重命名为当前序号的图片
-                final File f1 = new File(PublicConstant.PATH_WATCH_FACE_TAKE_PHOTO_BIG_TEMP);
+                final File bigTempFile = new File(PublicConstant.PATH_WATCH_FACE_TAKE_PHOTO_BIG_TEMP);
                 // The temp images are renamed before the background is read, so the merge below
                 // loads the image from the slot's new path.
-                f1.renameTo(bigFile);
-                final File f2 = new File(PublicConstant.PATH_WATCH_FACE_TAKE_PHOTO_SMALL_TEMP);
-                f2.renameTo(smallFile);
+                bigTempFile.renameTo(bigFile);
+                final File smallTempFile = new File(PublicConstant.PATH_WATCH_FACE_TAKE_PHOTO_SMALL_TEMP);
+                smallTempFile.renameTo(smallFile);
 
                 //默认全部为255（未设置）
                 int[] pointArray = new int[18];
@@ -903,12 +903,12 @@ public class SettingWatchFacesAddChgWidgetUI extends BaseUI {
 
                 int bit_index = 0;
                 for (SelectIcon selectIcon : selectIconList) {
-                    int x = (int) ((float) selectIcon.rectF.left / unitScale + 27);
-                    int y = (int) ((float) selectIcon.rectF.top / unitScale + 27);
+                    int x = (int) (selectIcon.rectF.left / unitScale + 27);
+                    int y = (int) (selectIcon.rectF.top / unitScale + 27);
 
                     if (bit_index <= 3) {
-                        xyArray[bit_index * 2] = ((int) ((float) selectIcon.rectF.left / unitScale));
-                        xyArray[bit_index * 2 + 1] = ((int) ((float) selectIcon.rectF.top / unitScale));
+                        xyArray[bit_index * 2] = ((int) (selectIcon.rectF.left / unitScale));
+                        xyArray[bit_index * 2 + 1] = ((int) (selectIcon.rectF.top / unitScale));
                         bitmapArray[bit_index] = ImageUtil.getBitmap(selectIcon.resID, 54, 54);
                         bit_index++;
                     }

@@ -52,10 +52,7 @@ import java.util.stream.Collectors;
 import cn.appscomm.presenter.implement.StandInWatch;
 import cn.appscomm.sp.SPKey;
 
-/**
- * Jobs J55 (the watch as the phone camera's shutter), J56 (preset answers) and J58 (the seven
- * advanced choices).
- */
+/** The watch as the phone camera's shutter, preset answers and the seven advanced choices. */
 @RunWith(RobolectricTestRunner.class)
 public class WatchFeatureJobsTest {
 

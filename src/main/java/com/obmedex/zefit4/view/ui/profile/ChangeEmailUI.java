@@ -62,7 +62,7 @@ public class ChangeEmailUI extends BaseUI {
 
     /** A blank entry is checked first, then the e-mail format; the first failure shows its toast. */
     @Override
-    public void goSave(TextView tvRight, TextView tvMiddle) {
+    public void goSave(TextView saveTextView, TextView editTextView) {
         String email = ev_change_email_new.getEditText().trim();
         if (TextUtils.isEmpty(email)) {
             Toast.makeText(context, R.string.s_email_null, Toast.LENGTH_SHORT).show();

@@ -70,7 +70,7 @@ public class ResetPasswordUI extends BaseUI {
     }
 
     @Override
-    public void goSave(TextView tvRight, TextView tvMiddle) {
+    public void goSave(TextView saveTextView, TextView editTextView) {
         String newPasswor = ev_reset_password_new.getEditText().trim();
         String oldPassword = ev_reset_password_old.getEditText().trim();
         String repeatPassword = ev_reset_password_repeat.getEditText().trim();

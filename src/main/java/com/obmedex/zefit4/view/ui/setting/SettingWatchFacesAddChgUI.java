@@ -192,7 +192,7 @@ public class SettingWatchFacesAddChgUI extends BaseUI
      * Save only returns to the home page; nothing is written here.
      */
     @Override
-    public void goSave(TextView tv_save, TextView tv_default)
+    public void goSave(TextView saveTextView, TextView editTextView)
     {
         goBack();
     }

@@ -26,7 +26,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.Calendar;
 import java.util.List;
+import java.util.TimeZone;
 
 import cn.appscomm.bluetooth.mode.ReminderBT;
 import cn.appscomm.db.mode.ReminderDB;
@@ -42,10 +44,12 @@ import cn.appscomm.presenter.implement.StandInWatch;
 public class ReminderJobsTest {
 
     private AppHost app;
+    private final TimeZone zone = TimeZone.getDefault();
 
     @After
     public void stopApp() {
         app.stop();
+        TimeZone.setDefault(zone);
     }
 
     private void start(boolean paired) {
@@ -202,6 +206,53 @@ public class ReminderJobsTest {
         assertTrue(row(0).isShown());
         assertEquals(1, StandInWatch.INSTANCE.getReminders().size());
         assertEquals(1, PDB.INSTANCE.getReminderCount());
+    }
+
+    /**
+     * A one-off reminder whose day has passed (the 1st of this month): the calendar refuses an
+     * earlier day with the toast and stays open, and takes today.
+     */
+    @Test
+    public void pastReminderDateRefusesEarlierDays() {
+        // On the 1st no day of this month has passed: the phone is then where it is another day.
+        for (String id : new String[]{"GMT+14:00", "GMT-12:00"}) {
+            if (Calendar.getInstance().get(Calendar.DAY_OF_MONTH) == 1) {
+                TimeZone.setDefault(TimeZone.getTimeZone(id));
+            }
+        }
+        start(true);
+        Calendar today = Calendar.getInstance();
+        ReminderDB bills = new ReminderDB();
+        bills.setType(8);
+        bills.setYear(today.get(Calendar.YEAR));
+        bills.setMonth(today.get(Calendar.MONTH) + 1);
+        bills.setDay(1);
+        bills.setHour(8);
+        bills.setMin(20);
+        PDB.INSTANCE.addReminder(bills);
+        app.click(R.id.rb_bottom_settings);
+        app.click(R.id.rb_bottom_reminders);
+        row(0).performClick();
+        AppHost.idle();
+        String held = app.text(R.id.tv_reminder_add_chg_date);
+        tap(R.id.tv_reminder_add_chg_date);
+
+        GridView grid = (GridView) Taps.popupView(app, R.id.gv_select_date_calendar);
+        int first = 0;
+        while (!"1".equals(((TextView) grid.getAdapter().getView(first, null, grid).findViewById(R.id.tv_wg_calendar_date)).getText().toString())) {
+            first++;
+        }
+        grid.performItemClick(grid.getAdapter().getView(first, null, grid), first, first);
+        AppHost.idle();
+        assertEquals(string(R.string.s_time_earlier_today_error), ShadowToast.getTextOfLatestToast());
+        assertSame(grid, Taps.popupView(app, R.id.gv_select_date_calendar));
+        assertEquals(held, app.text(R.id.tv_reminder_add_chg_date));
+
+        int todayCell = first + today.get(Calendar.DAY_OF_MONTH) - 1;
+        grid.performItemClick(grid.getAdapter().getView(todayCell, null, grid), todayCell, todayCell);
+        AppHost.idle();
+        assertEquals(String.format("%d/%02d/%02d", today.get(Calendar.YEAR), today.get(Calendar.MONTH) + 1, today.get(Calendar.DAY_OF_MONTH)),
+                app.text(R.id.tv_reminder_add_chg_date));
     }
 
     /**

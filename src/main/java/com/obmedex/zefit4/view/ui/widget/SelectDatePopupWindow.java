@@ -190,12 +190,14 @@ public class SelectDatePopupWindow extends PopupWindow {
                             LogUtil.i(TAG, "当前点击的是day = " + lists.get(i).day);
                             break;
                         case DayBean.NEXT_MONTH://选择的是下个月份时间，如果当前月就是今天（当前时间），Toast提示时间不能超过当前时间，如果当前月不是今天（当前时间），切换到下个月，最后选择的那个时间
-                            // The tap is refused while showing the current month. Because the old
-                            // highlight was cleared above, it is drawn again here.
+                            // The tap is refused while showing the current month. The old highlight,
+                            // if a held day drew one, was cleared above and is drawn again here.
                             if (isCurrentMonth){
                                 Toast.makeText(context,context.getString(R.string.s_time_after_today_error),Toast.LENGTH_SHORT).show();
-                                curTextView.setTextColor(Color.WHITE);
-                                curTextView.setBackgroundResource(curBgColor);
+                                if (curTextView != null){
+                                    curTextView.setTextColor(Color.WHITE);
+                                    curTextView.setBackgroundResource(curBgColor);
+                                }
                             }else {
                                 calendar.add(Calendar.MONTH, 1);
                                 calendar.set(Calendar.DAY_OF_MONTH, lists.get(i).day);
@@ -207,12 +209,14 @@ public class SelectDatePopupWindow extends PopupWindow {
                     switch (lists.get(i).property){
                         case DayBean.LAST_MONTH://选择的是上个月份时间，如果当前月就是今天（当前时间），Toast提示时间不能早于今天，早于今天的话，不能选择，并且在返回之前，如果选中那个背景再默认回来，如果当前月不是今天（当前时间），切换到上个月，最后选择的那个时间
                             // The tap is refused while showing the current month. This also covers
-                            // the current-month days before today, and the cleared highlight is
-                            // drawn again.
+                            // the current-month days before today, and the cleared highlight, if a
+                            // held day from today on drew one, is drawn again.
                             if (isCurrentMonth){
                                 Toast.makeText(context,context.getString(R.string.s_time_earlier_today_error),Toast.LENGTH_SHORT).show();
-                                curTextView.setTextColor(Color.WHITE);
-                                curTextView.setBackgroundResource(curBgColor);
+                                if (curTextView != null){
+                                    curTextView.setTextColor(Color.WHITE);
+                                    curTextView.setBackgroundResource(curBgColor);
+                                }
                             }else {
                                 calendar.add(Calendar.MONTH, -1);
                                 calendar.set(Calendar.DAY_OF_MONTH, lists.get(i).day);
